@@ -1,0 +1,14 @@
+package com.bytedance.sdk.account.api.response;
+
+import com.bytedance.sdk.account.api.ApiResponse;
+
+/**
+ * This adds no fields; only the type distinguishes it.
+ */
+public class MobileBindResponse extends ApiResponse {
+
+    public MobileBindResponse(boolean ok, int error) {
+        super(ok, error);
+    }
+
+}

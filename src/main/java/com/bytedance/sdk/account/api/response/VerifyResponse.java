@@ -1,0 +1,14 @@
+package com.bytedance.sdk.account.api.response;
+
+import com.bytedance.sdk.account.api.call.BaseApiResponse;
+
+/**
+ * This adds no fields; only the type distinguishes it.
+ */
+public class VerifyResponse extends BaseApiResponse {
+
+    public VerifyResponse(boolean ok, int error) {
+        super(ok, error);
+    }
+
+}

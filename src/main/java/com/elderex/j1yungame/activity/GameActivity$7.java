@@ -1,0 +1,21 @@
+package com.elderex.j1yungame.activity;
+
+import com.illusion.light.EffectUtil;
+
+/**
+ * Holds the activity strongly until it runs or is removed from its queue.
+ */
+class GameActivity$7 implements Runnable {
+    final GameActivity this$0;
+
+    static {
+        EffectUtil.Ew0PFxIIElIEAV9WRF1eVURVXQ0(20);
+    }
+
+    GameActivity$7(GameActivity gameactivity) {
+        this.this$0 = gameactivity;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,7 @@
+package com.elderex.j1yungame.model;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class TccModel_$$ExternalSynthetic0 {
+}

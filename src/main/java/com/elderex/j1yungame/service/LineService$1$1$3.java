@@ -1,0 +1,23 @@
+package com.elderex.j1yungame.service;
+
+import com.illusion.light.EffectUtil;
+
+/**
+ * Runnable with no payload. Everything it uses comes from the listener through this$1.
+ */
+class LineService$1$1$3 implements Runnable {
+
+    final LineService$1$1 this$1;
+
+    static {
+        EffectUtil.Ew0PFxIIElIEAV9WRF1eVURVXQ0(115);
+    }
+
+    LineService$1$1$3(LineService$1$1 callback) {
+        this.this$1 = callback;
+    }
+
+    @Override
+    public native void run();
+
+}

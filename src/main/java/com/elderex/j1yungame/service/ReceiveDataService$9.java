@@ -1,0 +1,23 @@
+package com.elderex.j1yungame.service;
+
+import android.app.Activity;
+
+import com.illusion.light.EffectUtil;
+
+/**
+ * Runnable that carries only an activity into its native run().
+ */
+final class ReceiveDataService$9 implements Runnable {
+
+    static {
+        EffectUtil.Ew0PFxIIElIEAV9WRF1eVURVXQ0(156);
+    }
+
+    ReceiveDataService$9(final Activity activity) {
+        this.val$activity = activity;
+    }
+
+    public native void run();
+
+    final Activity val$activity;
+}
