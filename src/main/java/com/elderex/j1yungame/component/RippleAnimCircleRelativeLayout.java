@@ -86,7 +86,7 @@ public class RippleAnimCircleRelativeLayout extends RelativeLayout {
         radius = typedArray.getInteger(3, 50);
 
         startAlpha =  typedArray.getFloat(7, 1f);
-        endAlpha = typedArray.getFloat(7, 0f);
+        endAlpha = typedArray.getFloat(8, 0f);
 
         typedArray.recycle();
     }

@@ -9,6 +9,7 @@ import com.elderex.j1yungame.utils.ScreenUtils;
 import com.elderex.j1yungame.utils.TagUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 public class DisplayCutOutService {
     private static final String LOG_TAG = TagUtil.buildTag("DisplayCutOutService");
@@ -86,7 +87,7 @@ public class DisplayCutOutService {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P && displayCutout != null) {
             int halfWidth = ScreenUtils.getScreenWidth(context) / 2;
             int halfHeight = ScreenUtils.getScreenHeight(context) / 2;
-            return String.format("%f,%f,%f,%f",
+            return String.format(Locale.ROOT, "%f,%f,%f,%f",
                     displayCutout.getSafeInsetLeft() / (float) halfWidth,
                     displayCutout.getSafeInsetRight() / (float) halfWidth,
                     displayCutout.getSafeInsetTop() / (float) halfHeight,

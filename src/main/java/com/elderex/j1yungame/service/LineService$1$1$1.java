@@ -22,9 +22,9 @@ class LineService$1$1$1 implements Runnable {
 
     LineService$1$1$1(LineService$1$1 callback, int waitTime, int totalSize, int currentPos) {
         this.this$1 = callback;
-        this.val$currentPos = waitTime;
+        this.val$waitTime = waitTime;
         this.val$totalSize = totalSize;
-        this.val$waitTime = currentPos;
+        this.val$currentPos = currentPos;
     }
 
     @Override

@@ -25,13 +25,13 @@ class ImageDiskCache : ImageCache {
 
     init {
         try {
-            cacheDirPath = "${AppContextHolder.applicationContext?.cacheDir?.absolutePath}/CJPayImageLoader"
+            cacheDirPath = AppContextHolder.applicationContext?.cacheDir?.absolutePath?.let { "$it/CJPayImageLoader" }
         } catch (ignored: Exception) {
         }
     }
 
     override fun saveBitmap(key: String?, bitmap: Bitmap?) {
-        if (bitmap?.isRecycled == true) {
+        if (bitmap?.isRecycled == true || TextUtils.isEmpty(key)) {
             return
         }
         try {

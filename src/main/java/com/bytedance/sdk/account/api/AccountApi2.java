@@ -6,7 +6,7 @@ import com.bytedance.sdk.account.api.ApiResponse;
 import com.bytedance.sdk.account.api.call.ApiResult;
 import com.bytedance.sdk.account.api.call.BaseApiResponse;
 import com.bytedance.sdk.account.api.callback.AccountApiCallback;
-import com.bytedance.sdk.account.api.response.AuthorizeResponse;
+import com.bytedance.sdk.account.api.response.AuthResponse;
 import com.bytedance.sdk.account.api.response.GetOauthTokenResponse;
 import com.bytedance.sdk.account.api.response.TokenInfoResponse;
 import com.bytedance.sdk.account.api.response.CodeLoginResponse;
@@ -55,7 +55,7 @@ public interface AccountApi2 {
 
     public void request(String str1, AccountCallback<ScopeResponse> callback);
 
-    public void request(String str1, String str2, String str3, String str4, String str5, Map<String, String> map, AccountCallback<AuthorizeResponse> callback);
+    public void request(String str1, String str2, String str3, String str4, String str5, Map<String, String> map, AccountCallback<AuthResponse> callback);
 
     public void request(String str1, String str2, String str3, String str4, boolean flag1, boolean flag2, Map map, ApiCallback<ApiResponse> callback);
 

@@ -16,4 +16,10 @@ public class ApiResponse {
     public ApiResponse(int type) {
         this.type = type;
     }
+
+    public ApiResponse(boolean ok, int error) {
+        this(0);
+        this.succeeded = ok;
+        this.statusCode = error;
+    }
 }

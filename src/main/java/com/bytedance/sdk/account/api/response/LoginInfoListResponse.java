@@ -30,7 +30,7 @@ public class LoginInfoListResponse extends BaseApiResponse {
             return (String) proxyResult.result;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("LoginInfoResponse{");
+        sb.append("LoginInfoListResponse{");
         sb.append("loginInfoEntityMap=");
         // A null map prints as null. Otherwise the map's own toString supplies the entries.
         sb.append(this.loginInfoEntityMap);

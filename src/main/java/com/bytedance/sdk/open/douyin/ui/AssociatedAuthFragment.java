@@ -625,8 +625,8 @@ public class AssociatedAuthFragment extends Fragment {
         });
 
         // The confirm button's enabled state follows agreementChecked. It starts false, and only
-        // the privacy row's click handler changes it.
-        setConfirmEnabled(agreementChecked);
+        // the privacy row's click handler changes it. Without an agreement to accept, confirm is on.
+        setConfirmEnabled(agreementChecked || authData.defaultAgreementModel == null || TextUtils.isEmpty(authData.defaultAgreementModel.content));
         bindAgreement(view, authData.defaultAgreementModel);
 
         if (authData.containRealNameScope) {

@@ -146,7 +146,7 @@ public class DouYinAssociatedAuthActivity extends Activity implements AuthCallba
     public void onBackPressed() {
         // Back cancels with the scopes currently selected in the fragment, then the default
         // handling finishes the activity.
-        authHelper.cancelAuth(this, contentFragment.getSelectedScopes());
+        authHelper.cancelAuth(this, contentFragment != null ? contentFragment.getSelectedScopes() : null);
         super.onBackPressed();
     }
 
@@ -178,7 +178,7 @@ public class DouYinAssociatedAuthActivity extends Activity implements AuthCallba
                 if (NoDoubleClickUtils.isDoubleClick(view)) {
                     return;
                 }
-                authHelper.cancelAuth(DouYinAssociatedAuthActivity.this, contentFragment.getSelectedScopes());
+                authHelper.cancelAuth(DouYinAssociatedAuthActivity.this, contentFragment != null ? contentFragment.getSelectedScopes() : null);
             }
         });
 

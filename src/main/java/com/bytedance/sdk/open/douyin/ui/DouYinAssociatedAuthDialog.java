@@ -172,7 +172,7 @@ public class DouYinAssociatedAuthDialog extends DialogFragment implements AuthCa
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                authHelper.cancelAuth(getActivity(), contentFragment.getSelectedScopes());
+                authHelper.cancelAuth(getActivity(), contentFragment != null ? contentFragment.getSelectedScopes() : null);
             }
         });
 

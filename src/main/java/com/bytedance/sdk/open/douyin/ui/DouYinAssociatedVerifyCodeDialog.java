@@ -59,7 +59,7 @@ public class DouYinAssociatedVerifyCodeDialog extends DialogFragment {
         try {
             EventTracker.sendEvent(eventKey, new EventTracker.EventBuilderCallback() {
                 @Override
-                public void appendParams(OpenEvent.Builder builder) {
+                public void onBuildEvent(OpenEvent.Builder builder) {
                     // request must be set; panel_type is "half" when request.isThridAuthDialog is
                     // true and "full" otherwise.
                     builder.kv("client_key", request.clientKey)

@@ -247,10 +247,8 @@ class BindCardBridgeMethod : BaseXBridgeMethod() {
                             null
                         )
                     }
+                EventBus.unregister(this)
             }
-            // The subscriber unregisters after the first face-check event even when its source
-            // does not match, so later events are not seen.
-            EventBus.unregister(this)
         }
 
         override fun getSubscribedEvents(): Array<Class<out Event>> = arrayOf(

@@ -73,7 +73,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
         }
     }
 
-    override fun getBridgeName(): String {
+    override val bridgeName: String get() {
         return "ttcjpay.closeCallback"
     }
 

@@ -14,14 +14,14 @@ import org.json.JSONObject
 
 @XBridgeMethod(name = "ttcjpay.decrypt")
 class DecryptBridge : BaseXBridgeMethod() {
-    override fun getBridgeName() = this.bridgeName
+    override val name get() = this.bridgeName
 
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
-    private val bridgeName = "ttcjpay.decrypt"
+    override val bridgeName = "ttcjpay.decrypt"
 
     override fun handle(context: Context,  params: JSONObject, callback: ICJPayXBridgeCallback) {
         val cjPayRobustResult = PatchProxy.proxy(arrayOf(context, params, callback), this, patchRedirect, false, "a25a7fe32e868169fd3d24eac8015fc6")

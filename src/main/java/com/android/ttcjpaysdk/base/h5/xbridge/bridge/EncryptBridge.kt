@@ -14,14 +14,14 @@ import org.json.JSONObject
 
 @XBridgeMethod(name = "ttcjpay.encrypt")
 class EncryptBridge : BaseXBridgeMethod() {
-    override fun getBridgeName() = this.bridgeName
+    override val name get() = this.bridgeName
 
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
-    private val bridgeName = "ttcjpay.encrypt"
+    override val bridgeName = "ttcjpay.encrypt"
 
     override fun handle(context: Context,  params: JSONObject, callback: ICJPayXBridgeCallback) {
         val cjPayRobustResult = PatchProxy.proxy(arrayOf(context, params, callback), this, patchRedirect, false, "e2079802d7ad00df638f5e064ff903be")

@@ -11,7 +11,7 @@ import com.bytedance.sdk.xbridge.annotations.XBridgeMethod
 import org.json.JSONObject
 
 @XBridgeMethod(name = "ttcjpay.getSettings")
-class GetSettingsMethod(private val name: String = "ttcjpay.getSettings") : BaseXBridgeMethod() {
+class GetSettingsMethod(override val name: String = "ttcjpay.getSettings") : BaseXBridgeMethod() {
 
     override val methodName: String
         get() = name

@@ -29,7 +29,7 @@ class SmsVerifyBridge : BaseXBridgeMethod() {
             }))
         }
         (CJPayServiceManager.getInstance()
-            .getIService(IUnionPayBindCardService::class.java) as IUnionPayBindCardService).also {
+            .getIService(IUnionPayBindCardService::class.java) as? IUnionPayBindCardService)?.also {
             EventBus.register(SmsBindEventSubscriber(callback))
             it.startUnionPaySmsBindCard(if (context is Activity) context else null, cardInfo)
         }
@@ -45,7 +45,7 @@ class SmsVerifyBridge : BaseXBridgeMethod() {
             EventBus.unregister(this)
         }
 
-        override fun getEventTypes(): Array<Class<out Event>?>? {
+        override fun getSubscribedEvents(): Array<Class<out Event>?>? {
             return arrayOf(SmsBindFinishEvent::class.java)
         }
 

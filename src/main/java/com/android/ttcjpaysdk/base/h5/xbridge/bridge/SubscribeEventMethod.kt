@@ -14,13 +14,13 @@ import org.json.JSONObject
 @XBridgeMethod(name = "ttcjpay.subscribeEvent")
 class SubscribeEventMethod : BaseXBridgeMethod() {
 
-    private val methodName = "ttcjpay.subscribeEvent"
+    override val methodName = "ttcjpay.subscribeEvent"
     
     private val eventFactory: (Context, JSONObject, ICJPayXBridgeCallback) -> EventListener = SubscribeEventFactory
     // Event names the page may subscribe to, each with the factory of its listener.
     private val eventFactories: Map<String, (Context, JSONObject, ICJPayXBridgeCallback) -> EventListener> = mapOf("CJPayAddBankCardSucceedEvent" to eventFactory)
 
-    override fun getMethodName(): String{
+    override val name: String get() {
         return methodName
     }
 
@@ -56,7 +56,7 @@ class SubscribeEventMethod : BaseXBridgeMethod() {
                 /**
                  * Only this event class reaches onEvent, whatever name was subscribed.
                  */
-                override fun getEventClasses(): Array<Class<out Event>> {
+                override fun getSubscribedEvents(): Array<Class<out Event>> {
                     return arrayOf(CJPayAddBankCardSucceedEvent::class.java)
                 }
 

@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @XBridgeMethod(name = "ttcjpay.vipInfo")
-class VipInfoMethod(private val name: String = "ttcjpay.vipInfo") : BaseXBridgeMethod() {
+class VipInfoMethod(override val name: String = "ttcjpay.vipInfo") : BaseXBridgeMethod() {
 
 
     override val methodName: String

@@ -1,0 +1,5 @@
+package com.android.ttcjpaysdk.base.framework.event
+
+import com.android.ttcjpaysdk.base.eventbus.Event
+
+class CJPayBindCardEvent : Event()

@@ -1,0 +1,3 @@
+package com.android.ttcjpaysdk.base.h5.bean
+
+class WebViewInfoBean

@@ -1,0 +1,5 @@
+package com.android.ttcjpaysdk.base.service
+
+interface ICJPayServiceCallBack {
+    fun onResult(result: String?)
+}

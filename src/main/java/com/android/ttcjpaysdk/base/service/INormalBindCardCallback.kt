@@ -1,0 +1,5 @@
+package com.android.ttcjpaysdk.base.service
+
+interface INormalBindCardCallback {
+    fun onEntranceResult(result: String)
+}

@@ -1,0 +1,5 @@
+package com.android.ttcjpaysdk.ttcjpayapi
+
+interface TTCJPayAlipayAuthCallback {
+    fun onAuthResult(authResult: Map<String?, String?>)
+}

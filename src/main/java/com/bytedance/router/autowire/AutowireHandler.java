@@ -1,0 +1,4 @@
+package com.bytedance.router.autowire;
+
+public interface AutowireHandler {
+}

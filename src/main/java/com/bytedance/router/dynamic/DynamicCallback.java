@@ -1,0 +1,4 @@
+package com.bytedance.router.dynamic;
+
+public interface DynamicCallback {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.router.plugin;
+
+public interface RoutePlugin {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.account.api.call;
+
+public class UserApiResponse {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.account.api.callback;
+
+public interface CommonCallback {
+}

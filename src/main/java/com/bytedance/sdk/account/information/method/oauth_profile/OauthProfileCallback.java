@@ -1,0 +1,4 @@
+package com.bytedance.sdk.account.information.method.oauth_profile;
+
+public interface OauthProfileCallback {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.account.mobile.thread.call;
+
+public interface BindMobileCallback {
+}

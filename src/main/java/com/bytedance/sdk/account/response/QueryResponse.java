@@ -1,0 +1,4 @@
+package com.bytedance.sdk.account.response;
+
+public class QueryResponse {
+}

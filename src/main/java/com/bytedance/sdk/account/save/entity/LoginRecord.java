@@ -1,0 +1,4 @@
+package com.bytedance.sdk.account.save.entity;
+
+public class LoginRecord {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.account.user;
+
+public interface UserCallback {
+}

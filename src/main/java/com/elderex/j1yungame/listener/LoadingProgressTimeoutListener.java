@@ -1,0 +1,5 @@
+package com.elderex.j1yungame.listener;
+
+public interface LoadingProgressTimeoutListener {
+    void onTimeOut();
+}

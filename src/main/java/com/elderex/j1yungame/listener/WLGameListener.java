@@ -1,0 +1,7 @@
+package com.elderex.j1yungame.listener;
+
+/**
+ * Listener the game screen holds for the game SDK's events.
+ */
+public interface WLGameListener {
+}
