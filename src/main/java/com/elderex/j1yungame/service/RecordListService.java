@@ -81,6 +81,8 @@ public class RecordListService {
         // Throws NullPointerException if the dialog has no window.
         Objects.requireNonNull(dialog.getWindow()).getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         Objects.requireNonNull(dialog.getWindow()).getAttributes().height = WindowManager.LayoutParams.MATCH_PARENT;
+        // The dialog is already showing, so the changed size only applies once handed back.
+        dialog.getWindow().setAttributes(dialog.getWindow().getAttributes());
         ImageView btnClose = contentView.findViewById(R.id.id_btn_close);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,6 +7,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -52,17 +53,25 @@ final class NetStandIns {
 
     /** Runs the main looper until cond holds (work arrives from background threads). */
     static void await(BooleanSupplier cond) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
+        // Counted in real sleeps: the sandbox's clock only moves when the looper is idled.
+        for (int i = 0; i < 1000; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (cond.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
             Thread.sleep(20);
         }
+        fail("timed out");
+    }
+
+    /** True once no WebRetry worker thread is running. */
+    static boolean retriesDone() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().endsWith("WebRetry")) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static boolean logged(String text) {

@@ -77,9 +77,13 @@ public class QueryUserInfoRetryTest {
         assertEquals(activity.getString(R.string.text_retry), retry.getText().toString());
 
         BackendService.s_BackendUrl = NetStandIns.BACKEND_URL;
-        retry.performClick();
-        assertTrue(LoadingProgressDialog.isShowScene(6));
-        NetStandIns.await(() -> !LoadingProgressDialog.isShow());
+        // Holding the dialog's lock keeps the new query's onSuccess behind the show() the click makes.
+        synchronized (LoadingProgressDialog.class) {
+            retry.performClick();
+            assertTrue(LoadingProgressDialog.isShowScene(6));
+        }
+        Dialog loading = ShadowDialog.getLatestDialog();
+        NetStandIns.await(() -> !loading.isShowing());
         assertEquals("u1", account.getOpenId());
     }
 

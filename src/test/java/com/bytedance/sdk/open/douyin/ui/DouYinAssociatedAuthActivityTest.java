@@ -15,6 +15,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.bytedance.sdk.open.douyin.R;
+import com.bytedance.sdk.open.douyin.auth.entity.OpenAuthData;
 import com.bytedance.sdk.open.douyin.webview.WebViewActivity;
+import com.bytedance.sdk.open.tt.AuthCallback;
 import com.bytedance.sdk.open.tt.AuthHelper;
 
 import org.junit.Test;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -102,7 +106,7 @@ public class DouYinAssociatedAuthActivityTest {
         assertEquals("138******78", ((TextView) activity.findViewById(R.id.mask_phone_num_tv)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.auth_scopes_description)).getText().toString().contains("demo_app"));
         assertTrue(ShadowLog.getLogsForTag("OpenEventTracker").get(0).msg.startsWith("aweme_auth_notify"));
-        final android.widget.ImageView icon = activity.findViewById(R.id.third_client_icon_iv);
+        final ImageView icon = activity.findViewById(R.id.third_client_icon_iv);
         waitFor(() -> icon.getDrawable() != null);
     }
 
@@ -129,11 +133,13 @@ public class DouYinAssociatedAuthActivityTest {
         click(activity.findViewById(R.id.auth_close_iv));
         assertEquals(AuthHelper.ERROR_CANCEL, result(activity, Activity.RESULT_CANCELED).getIntExtra(AuthHelper.KEY_ERROR_CODE, 0));
 
-        // Back while the page is still loading.
+        // Back while the page is still loading: the fetched data is not yet posted.
         Bundle extras = new Bundle();
         request("user_info", null, null).toBundle(extras);
-        activity = Robolectric.buildActivity(DouYinAssociatedAuthActivity.class, new Intent().putExtras(extras)).setup().get();
+        activity = Robolectric.buildActivity(DouYinAssociatedAuthActivity.class, new Intent().putExtras(extras)).create().get();
         activity.onBackPressed();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("s1", result(activity, Activity.RESULT_CANCELED).getStringExtra(AuthHelper.KEY_STATE));
     }
 
@@ -225,7 +231,7 @@ public class DouYinAssociatedAuthActivityTest {
     public void fragmentWithoutDataReportsAnErrorAndWithoutAgreementCanConfirm() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         final List<Authorization.Response> results = new ArrayList<>();
-        com.bytedance.sdk.open.tt.AuthCallback callback = new com.bytedance.sdk.open.tt.AuthCallback() {
+        AuthCallback callback = new AuthCallback() {
             @Override
             public void closeAuth() {
             }
@@ -240,10 +246,10 @@ public class DouYinAssociatedAuthActivityTest {
         show(host, empty);
         assertEquals(-1, results.get(0).errorCode);
 
-        com.bytedance.sdk.open.douyin.auth.entity.OpenAuthData data = new com.bytedance.sdk.open.douyin.auth.entity.OpenAuthData();
+        OpenAuthData data = new OpenAuthData();
         data.clientName = "demo";
         data.normalScopes = Arrays.asList("user_info");
-        data.scopeDescriptions = java.util.Collections.singletonMap("user_info", "profile");
+        data.scopeDescriptions = Collections.singletonMap("user_info", "profile");
         AssociatedAuthFragment page = new AssociatedAuthFragment(request("user_info", null, null), data);
         show(host, page);
         assertTrue(host.findViewById(R.id.confirm_bt).isEnabled());

@@ -13,6 +13,7 @@ import com.android.ttcjpaysdk.base.AppContextHolder
 import com.android.ttcjpaysdk.base.encrypt.CJPayEncryptUtil
 import com.android.ttcjpaysdk.base.eventbus.EventBus
 import com.android.ttcjpaysdk.base.framework.event.CJPayAddBankCardSucceedEvent
+import com.android.ttcjpaysdk.base.framework.event.CJPayFaceCheckEvent
 import com.android.ttcjpaysdk.base.h5.R
 import com.android.ttcjpaysdk.base.h5.jsb.JsBridgeHandler
 import com.android.ttcjpaysdk.base.h5.jsb.JsbRegistry
@@ -150,8 +151,13 @@ class XBridgeMethodsTest {
     @Test
     fun bindCardUnionPayAnswersOnBindEventAfterFaceCheck() {
         val order = mapOf("create_order_data" to mapOf("sign_card_map" to mapOf("a" to "b")), "delay_on_success" to 1)
-        assertTrue(call(BindCardBridgeMethod(), "bind_type" to "unionPayBindCardFromFirstPage", *order.toList().toTypedArray()).silent)
+        val waiting = call(BindCardBridgeMethod(), "bind_type" to "unionPayBindCardFromFirstPage", *order.toList().toTypedArray())
+        assertTrue(waiting.silent)
         UnionPayBindCardStandIn.paid = true
+        // a face check of another source is not forwarded, and the next one of a pay source still is
+        EventBus.post(CJPayFaceCheckEvent(7))
+        EventBus.post(CJPayFaceCheckEvent(1005))
+        assertEquals(listOf(mapOf("result" to "1")), waiting.successes)
         val reply = call(BindCardBridgeMethod(), "bind_type" to "unionPayBindCardFromFirstPage", *order.toList().toTypedArray())
         assertEquals(listOf(mapOf("result" to "1")), reply.successes)
         // without order data the sign-order result comes first, then the bind event
