@@ -5,7 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,8 @@ public class NoticeListV2AdapterTest {
     }
 
     private static int bgColor(NoticeListV2Adapter.ViewHolder holder) {
-        return ((GradientDrawable) holder.noticeBg.getDrawable()).getColor().getDefaultColor();
+        Bitmap bitmap = ((BitmapDrawable) holder.noticeBg.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
