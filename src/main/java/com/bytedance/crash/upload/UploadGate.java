@@ -10,10 +10,9 @@ import com.bytedance.crash.CrashType;
 public class UploadGate {
 
     /**
-     * True when there is no endpoint to send to: uploadUrl, or the configured one when null, is
-     * empty.
+     * True when there is no endpoint to send to: no upload url is configured.
      */
     public static boolean shouldSkip(String uploadUrl, CrashType type) {
-        return TextUtils.isEmpty(uploadUrl != null ? uploadUrl : CrashUploader.getUploadUrl());
+        return TextUtils.isEmpty(CrashUploader.getUploadUrl());
     }
 }

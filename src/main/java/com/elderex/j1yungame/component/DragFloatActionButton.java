@@ -8,10 +8,6 @@ import android.widget.ImageView;
  * Floating menu button of the game screen.
  */
 public class DragFloatActionButton extends ImageView {
-    public DragFloatActionButton(Context context) {
-        super(context);
-    }
-
     public DragFloatActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
  * Frame hosting the game video on the game screen.
  */
 public class GameFrameLayout extends FrameLayout {
-    public GameFrameLayout(Context context) {
-        super(context);
-    }
-
     public GameFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -131,7 +131,7 @@ public class DynamicImgService {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                     String msg = String.format("fetch img for url failed, error: %s, url: %s",
-                                            e != null ? e.getMessage() : null, imgUrl);
+                                            e.getMessage(), imgUrl);
                                     LogUtil.e(LOG_TAG, msg);
                                     PostExceptionUtil.postException(context, "download img failed", msg, null, "ClientException");
                                     if (fetchImgCount <= FETCH_IMG_LIMIT) {

@@ -6,7 +6,7 @@ public class RippleAnimUtil {
     /**
      * Ripple type 0 fills the circle; any other type draws a hollow ring of strokeWidth.
      */
-    public static final int FILL_RIPPLE = 0;
+    private static final int FILL_RIPPLE = 0;
 
     public static Paint initPaint(int strokeWidth, int rippleType, int color) {
         Paint paint = new Paint();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +41,8 @@ public class NoticeListV2AdapterTest {
         return holder;
     }
 
-    private static int bgColor(NoticeListV2Adapter.ViewHolder holder) {
-        Bitmap bitmap = ((BitmapDrawable) holder.noticeBg.getDrawable()).getBitmap();
+    private static int centrePixel(Drawable drawable) {
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
@@ -57,7 +58,7 @@ public class NoticeListV2AdapterTest {
         assertEquals("活动", chosen.noticeTabTitle.getText().toString());
         assertEquals(View.VISIBLE, chosen.noticeRedPoint.getVisibility());
         assertEquals(activity.getColor(R.color.white), chosen.noticeTabTitle.getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.notice_choose_bg), bgColor(chosen));
+        assertEquals(centrePixel(activity.getDrawable(R.drawable.bg_notice_choose_v2)), centrePixel(chosen.noticeBg.getDrawable()));
         // the read flag is kept in preferences, so a new model sees it too
         assertTrue(new NoticeModel().isNoticeRead(activity, "a1"));
         assertEquals(View.GONE, bind(adapter, parent, 0).noticeRedPoint.getVisibility());
@@ -65,7 +66,7 @@ public class NoticeListV2AdapterTest {
         NoticeListV2Adapter.ViewHolder other = bind(adapter, parent, 1);
         assertEquals(View.VISIBLE, other.noticeRedPoint.getVisibility());
         assertEquals(activity.getColor(R.color.gray_blue), other.noticeTabTitle.getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.notice_not_choose_bg), bgColor(other));
+        assertEquals(centrePixel(activity.getDrawable(R.drawable.bg_notice_not_choose_v2)), centrePixel(other.noticeBg.getDrawable()));
         assertFalse(NoticeService.noticeModel.isNoticeRead(activity, "a2"));
 
         assertEquals(View.GONE, bind(adapter, parent, 2).noticeRedPoint.getVisibility());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordListServiceTest {
@@ -68,12 +69,16 @@ public class RecordListServiceTest {
         assertEquals(TimeUtil.timeStampToStrFormat(111000), text(list, 0, R.id.id_text_record_time));
 
         // The first page holds 10 rows; showing or scrolling to its end asks for the next (older)
-        // page until the backend has no more.
-        NetStandIns.await(() -> {
+        // page until the backend has no more. A user scrolls again once the page asked for is shown.
+        for (int i = 0; i < 100 && !RecordListModel.getInstance().isPageOver(1, 0); i++) {
+            NetStandIns.await(NetStandIns::retriesDone);
+            ShadowLooper.idleMainLooper();
             list.scrollBy(0, -50);
             list.scrollBy(0, 5000);
-            return RecordListModel.getInstance().isPageOver(1, 0);
-        });
+            Thread.sleep(20);
+        }
+        NetStandIns.await(NetStandIns::retriesDone);
+        ShadowLooper.idleMainLooper();
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(100, RecordListModel.getInstance().getRecordList(1, 0).get(11).getLongValue("ts"));
 

@@ -18,7 +18,7 @@ public class DouYinApiFactory {
      * Null without an activity to start the authorization from.
      */
     public static DouYinOpenApi create(final Activity activity, final DouYinOpenConfig config) {
-        if (activity == null || config == null) {
+        if (activity == null) {
             return null;
         }
         return new DouYinOpenApi() {

@@ -13,10 +13,6 @@ import android.widget.ProgressBar;
 public class CommonStatusView extends FrameLayout {
     private Builder builder;
 
-    public CommonStatusView(Context context) {
-        super(context);
-    }
-
     public CommonStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

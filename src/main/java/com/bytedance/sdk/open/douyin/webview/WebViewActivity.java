@@ -1,7 +1,6 @@
 package com.bytedance.sdk.open.douyin.webview;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -13,13 +12,10 @@ import android.webkit.WebViewClient;
 public class WebViewActivity extends Activity {
     public static final String EXTRA_URL = "url";
 
-    public static void open(Context context, String url) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+    public static void open(Activity activity, String url) {
+        Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra(EXTRA_URL, url);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

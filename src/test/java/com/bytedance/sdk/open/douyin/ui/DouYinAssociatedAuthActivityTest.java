@@ -138,8 +138,6 @@ public class DouYinAssociatedAuthActivityTest {
         request("user_info", null, null).toBundle(extras);
         activity = Robolectric.buildActivity(DouYinAssociatedAuthActivity.class, new Intent().putExtras(extras)).create().get();
         activity.onBackPressed();
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("s1", result(activity, Activity.RESULT_CANCELED).getStringExtra(AuthHelper.KEY_STATE));
     }
 

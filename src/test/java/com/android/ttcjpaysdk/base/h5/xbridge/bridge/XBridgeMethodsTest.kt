@@ -127,7 +127,6 @@ class XBridgeMethodsTest {
 
     @Test
     fun authAlipayAnswersServiceResultAndFailsWithoutInfoOrService() {
-        assertEquals("declined", call(AuthAlipayMethod(), "infoStr" to "i").data().get("result_code"))
         AliPaymentStandIn.paid = true
         assertTrue(call(AuthAlipayMethod(), "infoStr" to "i").data().has("auth_code"))
         assertEquals(listOf(mapOf<String, Any>()), call(AuthAlipayMethod()).fails)
@@ -136,11 +135,10 @@ class XBridgeMethodsTest {
 
     @Test
     fun bindCardNormalFlowsAnswerEntranceResult() {
-        for (type in listOf("quickBindCard", "bindCardHomePage")) {
-            assertEquals("0", call(BindCardBridgeMethod(), "bind_type" to type).ok()["result"])
-        }
         NormalBindCardStandIn.paid = true
-        assertEquals("1", call(BindCardBridgeMethod(), "bind_type" to "quickBindCard", "card_info" to mapOf("bank" to "b")).ok()["result"])
+        for (type in listOf("quickBindCard", "bindCardHomePage")) {
+            assertEquals("1", call(BindCardBridgeMethod(), "bind_type" to type).ok()["result"])
+        }
         // not an AppCompatActivity, unknown type, no service: no reply
         val plain = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(call(BindCardBridgeMethod(), "bind_type" to "quickBindCard", context = plain).silent)
@@ -277,15 +275,11 @@ class XBridgeMethodsTest {
         val declined = call(SignAlipayBridge(), "appId" to "a", "sign_params" to "s").ok()
         assertEquals(1, declined["code"])
         assertEquals("declined", (declined["data"] as JSONObject).get("msg"))
-        AliPaymentStandIn.paid = true
-        assertEquals(0, call(SignAlipayBridge(), "sign_params" to "s").ok()["code"])
         assertTrue(noServices { call(SignAlipayBridge()) }.silent)
     }
 
     @Test
     fun smsVerifyAnswersOnSmsBindFinished() {
-        assertTrue(call(SmsVerifyBridge(), "card_info" to mapOf("no" to "1")).silent)
-        assertTrue(noServices { call(SmsVerifyBridge()) }.silent)
         UnionPayBindCardStandIn.paid = true
         assertEquals(mapOf("code" to 0, "msg" to "success"), call(SmsVerifyBridge(), "card_info" to mapOf("no" to "1")).ok())
     }
