@@ -24,25 +24,21 @@ public class AlertDialogUtil {
                                                      View.OnClickListener cancelListener) {
         AlertDialog dialog = createAlter(activity, titleId, messageId, cancelable);
         View view = DialogManagerService.getDialogView(activity, dialog);
-        view.findViewById(R.id.id_alter_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (confirmListener != null) {
-                    confirmListener.onClick(v);
-                }
-            }
-        });
-        view.findViewById(R.id.id_alter_cancel_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                if (cancelListener != null) {
-                    cancelListener.onClick(v);
-                }
-            }
-        });
+        view.findViewById(R.id.id_alter_btn).setOnClickListener(dismissThen(dialog, confirmListener));
+        view.findViewById(R.id.id_alter_cancel_btn).setOnClickListener(dismissThen(dialog, cancelListener));
         return dialog;
+    }
+
+    private static View.OnClickListener dismissThen(AlertDialog dialog, View.OnClickListener listener) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+            }
+        };
     }
 
     /**
