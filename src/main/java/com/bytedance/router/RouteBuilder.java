@@ -133,6 +133,7 @@ public class RouteBuilder {
         if (proxy != null) {
             return (RouteIntent) proxy.result;
         }
+        putUrlParams(this.intent, this.url);
         RouteIntent.Builder builder = new RouteIntent.Builder();
         return builder.withUrl(this.url).withIntent(this.intent).withFlags(this.intent.getFlags()).withAnimation(this.enterAnim, this.exitAnim).withUri(this.uri).build();
     }

@@ -63,6 +63,7 @@ public class SmartRouterTest {
         assertEquals("news", started.getStringExtra("title"));
         assertEquals(2, started.getIntExtra("count", 0));
         assertEquals("store", started.getStringExtra("channel"));
+        assertEquals("3", started.getStringExtra("id"));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         TargetActivity target = Robolectric.buildActivity(TargetActivity.class, started).get();

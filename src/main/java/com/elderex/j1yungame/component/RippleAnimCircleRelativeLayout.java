@@ -134,6 +134,8 @@ public class RippleAnimCircleRelativeLayout extends RelativeLayout {
             animators.add(alphaAnim);
 
         }
+        // The layout pass that added the circles clears their layout request when it ends.
+        post(this::requestLayout);
 
         //为所有动画设置层叠类型
         animatorSet = new AnimatorSet();

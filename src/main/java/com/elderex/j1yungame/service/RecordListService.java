@@ -224,10 +224,10 @@ public class RecordListService {
         // The model is updated even for a tab the user has left. Only the UI update below is
         // limited to the current type and tab.
         model.updateRecordsList(recordList, recordType, tabIndex);
+        if (recordListContext.currRecordType != recordType || recordListContext.currTabIndex != tabIndex) return;
         if (recordListContext.adapter == null) {
             createAdapter(activity, dialog, model.getRecordList(recordType, tabIndex));
         }
-        if (recordListContext.currRecordType != recordType || recordListContext.currTabIndex != tabIndex) return;
         // If the adapter is showing another type or tab, its data is swapped in. Otherwise it is
         // just told to redraw.
         if (recordListContext.adapter.recordType != recordType || recordListContext.adapter.tabIndex != tabIndex) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.elderex.j1yungame.R;
 
@@ -15,17 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RippleAnimCircleRelativeLayoutTest {
-
-    /** One layout pass, as a frame would run it. */
-    private static void layout(View view) {
-        view.requestLayout();
-        int spec = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
-        view.measure(spec, spec);
-        view.layout(0, 0, 400, 400);
-    }
 
     @Test
     public void laysOutFourCentredCirclesAndRipplesFromStartToEndAlpha() {
@@ -38,8 +34,10 @@ public class RippleAnimCircleRelativeLayoutTest {
                 .addAttribute(R.attr.ripple_end_alpha, "0.2")
                 .build();
         RippleAnimCircleRelativeLayout ripple = new RippleAnimCircleRelativeLayout(activity, attrs);
-        layout(ripple);
-        layout(ripple); // the circles added by the first pass are laid out by the next
+        LinearLayout root = new LinearLayout(activity);
+        root.addView(ripple, new LinearLayout.LayoutParams(300, 300));
+        activity.setContentView(root);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the window lays the view out
         assertEquals(4, ripple.getChildCount());
         assertEquals(Paint.Style.STROKE, ripple.getPaint().getStyle());
         assertEquals(4f, ripple.getPaint().getStrokeWidth(), 0f);
@@ -47,7 +45,7 @@ public class RippleAnimCircleRelativeLayoutTest {
             View circle = ripple.getChildAt(i);
             assertTrue(circle instanceof RippleCircleView);
             assertEquals(44, circle.getWidth());
-            assertEquals((400 - 44) / 2, circle.getLeft());
+            assertEquals((300 - 44) / 2, circle.getLeft());
         }
 
         ripple.startRippleAnimation();

@@ -51,6 +51,7 @@ public class QueryUserInfoRetryTest {
     public void userInfoFillsAccountAndShowsMessages() throws Exception {
         BackendService.s_BackendUrl = NetStandIns.BACKEND_URL;
         net.backend.addMessage("维护通知");
+        ServerTimeModel.getInstance().updateServerTime(1000); // stale until the answer's serverTime
         new QueryUserInfoRetry(activity, 1, false).run();
         NetStandIns.await(() -> "维护通知".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("u1", account.getOpenId());

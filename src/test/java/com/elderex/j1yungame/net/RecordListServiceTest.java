@@ -63,8 +63,19 @@ public class RecordListServiceTest {
         RecordListService.showRecordList(activity, new View(activity), 1, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.id_record_list_view);
+        // The free-get tab is tapped after the consume page has come back but before the UI thread
+        // has shown it: the tab still lists its own rows.
+        while (!NetStandIns.retriesDone()) Thread.sleep(20);
+        dialog.findViewById(R.id.id_tab_get_btn).performClick();
+        while (!NetStandIns.retriesDone()) Thread.sleep(20);
         NetStandIns.await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("游戏消耗", text(list, 0, R.id.id_text_record_title));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("每日赠送", text(list, 0, R.id.id_text_record_title));
+        assertEquals("+10分钟", text(list, 0, R.id.id_text_record_value_change));
+
+        dialog.findViewById(R.id.id_tab_consume_btn).performClick();
+        NetStandIns.await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && "游戏消耗".equals(text(list, 0, R.id.id_text_record_title)));
         assertEquals("-2分钟", text(list, 0, R.id.id_text_record_value_change));
         assertEquals(TimeUtil.timeStampToStrFormat(111000), text(list, 0, R.id.id_text_record_time));
 
@@ -81,11 +92,6 @@ public class RecordListServiceTest {
         ShadowLooper.idleMainLooper();
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(100, RecordListModel.getInstance().getRecordList(1, 0).get(11).getLongValue("ts"));
-
-        dialog.findViewById(R.id.id_tab_get_btn).performClick();
-        NetStandIns.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("每日赠送", text(list, 0, R.id.id_text_record_title));
-        assertEquals("+10分钟", text(list, 0, R.id.id_text_record_value_change));
 
         dialog.findViewById(R.id.id_tab_pay_get_btn).performClick();
         NetStandIns.await(() -> dialog.findViewById(R.id.id_text_no_record).getVisibility() == View.VISIBLE);

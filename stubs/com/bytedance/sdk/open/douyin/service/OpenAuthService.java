@@ -63,6 +63,11 @@ public class OpenAuthService {
         }
     }
 
+    /** The phone as the page shows it: "13812345678" becomes "138******78". */
+    private static String mask(String phone) {
+        return phone != null && phone.length() > 10 ? phone.substring(0, 3) + "******" + phone.substring(9) : phone;
+    }
+
     public static OpenAuthData fetchAuthData(Authorization.Request request) throws AuthException {
         checkClient(request);
         OpenAuthData data = new OpenAuthData();
@@ -130,10 +135,10 @@ public class OpenAuthService {
             throw new AuthException(ERROR_SCOPE, "required scope not granted", null);
         }
         if (sensitive && TextUtils.isEmpty(verifyCode)) {
-            throw new AuthException(ERROR_NEED_SMS, "sms verification required", request.maskPhoneNumber);
+            throw new AuthException(ERROR_NEED_SMS, "sms verification required", mask(request.maskPhoneNumber));
         }
         if (!TextUtils.isEmpty(verifyCode) && !verifyCode.matches("\\d{6}")) {
-            throw new AuthException(ERROR_NEED_SMS, "wrong verification code", request.maskPhoneNumber);
+            throw new AuthException(ERROR_NEED_SMS, "wrong verification code", mask(request.maskPhoneNumber));
         }
         return new String[]{UUID.randomUUID().toString().replace("-", ""), TtAuthClient.scopesToString(granted)};
     }

@@ -1,12 +1,10 @@
 package com.android.ttcjpaysdk.base.settings
 
-import android.content.Context
 import com.android.ttcjpaysdk.base.AppContextHolder
 import org.json.JSONObject
 
 /**
- * The pay settings, kept as JSON in the "cj_pay_settings" preferences under "settings" (where the
- * settings fetch stores them).
+ * The pay settings, shipped with the app as JSON in the asset "cj_pay_settings.json".
  */
 class CJPaySettingsManager private constructor() {
 
@@ -16,11 +14,9 @@ class CJPaySettingsManager private constructor() {
         get() = CommonConfig(getSettingsJson()?.optJSONObject("cjpay_common_config")?.optString("source"))
 
     fun getSettingsJson(): JSONObject? {
-        val saved = AppContextHolder.applicationContext
-            ?.getSharedPreferences("cj_pay_settings", Context.MODE_PRIVATE)
-            ?.getString("settings", null) ?: return null
+        val assets = AppContextHolder.applicationContext?.assets ?: return null
         return try {
-            JSONObject(saved)
+            JSONObject(assets.open("cj_pay_settings.json").bufferedReader().use { it.readText() })
         } catch (e: Exception) {
             null
         }

@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,7 +164,7 @@ public class DouYinAssociatedAuthActivityTest {
         waitFor(() -> activity.getFragmentManager().findFragmentByTag("DouYinAssociatedAuthFra") != null);
         Dialog dialog = ((DouYinAssociatedVerifyCodeDialog) activity.getFragmentManager()
                 .findFragmentByTag("DouYinAssociatedAuthFra")).getDialog();
-        assertEquals("验证码已发送至 13812345678", ((TextView) dialog.findViewById(R.id.verify_mobile_tv)).getText().toString());
+        assertEquals("验证码已发送至 138******78", ((TextView) dialog.findViewById(R.id.verify_mobile_tv)).getText().toString());
         EditText code = dialog.findViewById(R.id.verify_code_et);
         code.setText("12ab");
         click(dialog.findViewById(R.id.verify_confirm_bt));
@@ -223,6 +225,47 @@ public class DouYinAssociatedAuthActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
         assertEquals(-2, shadowOf(host).getResultIntent().getIntExtra(AuthHelper.KEY_ERROR_CODE, 0));
+    }
+
+    /** Top and bottom of the view in its window. */
+    private static int[] span(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new int[]{location[1], location[1] + view.getHeight()};
+    }
+
+    private static String scopes(int count) {
+        StringBuilder scopes = new StringBuilder("user_info");
+        for (int i = 1; i < count; i++) {
+            scopes.append(",scope.").append(i);
+        }
+        return scopes.toString();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")
+    public void pageAndHalfSheetFitAPhoneScreen() throws Exception {
+        Activity activity = open(request(scopes(5), null, null));
+        int[] confirm = span(activity.findViewById(R.id.confirm_bt));
+        assertTrue(confirm[0] >= 0 && confirm[1] <= activity.getWindow().getDecorView().getHeight());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Authorization.Request request = request(scopes(12), null, null);
+        request.isThridAuthDialog = true;
+        DouYinAssociatedAuthDialog dialog = new DouYinAssociatedAuthDialog();
+        dialog.request = request;
+        dialog.show(host.getFragmentManager(), "auth");
+        waitFor(() -> dialog.getDialog() != null && dialog.getDialog().findViewById(R.id.auth_scopes_ll) != null);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        LinearLayout list = root.findViewById(R.id.auth_scopes_ll);
+        assertTrue(span(root.findViewById(R.id.auth_scopes_description))[1] <= span(list)[0]);
+        // The list is capped, so its last rows are reached by scrolling.
+        View last = list.getChildAt(11);
+        int[] shown = span(root.findViewById(R.id.scopes_show));
+        assertTrue(span(last)[0] >= shown[1]);
+        ((View) list.getParent().getParent()).scrollBy(0, 10000);
+        assertTrue(last.getHeight() > 0 && span(last)[0] >= shown[0] && span(last)[1] <= shown[1]);
     }
 
     @Test

@@ -93,9 +93,6 @@ class XBridgeMethodsTest {
         try { return block() } finally { thread.contextClassLoader = loader }
     }
 
-    private fun settings(json: String) =
-        app.getSharedPreferences("cj_pay_settings", 0).edit().putString("settings", json).commit()
-
     @Test
     fun everyBridgeExposesItsAnnotatedName() {
         val bridges = listOf(AbTestMethod(), AlogMethod(), AuthAlipayMethod(), BindCardBridgeMethod(), ChooseMediaBridge(),
@@ -110,11 +107,10 @@ class XBridgeMethodsTest {
     }
 
     @Test
-    fun abTestReadsSettingAndExposesUnlessZero() {
-        settings("""{"cjpay_ab_settings":{"k1":"v1","k2":3}}""")
-        assertEquals("v1", call(AbTestMethod(), "ab_setting_key" to "k1").data().get("ab_setting_value"))
-        assertTrue("k1" in AbTestExposure.exposedKeys)
-        assertEquals("3", call(AbTestMethod(), "ab_setting_key" to "k2", "isExposure" to "0").data().get("ab_setting_value"))
+    fun abTestReadsShippedSettingAndExposesUnlessZero() {
+        assertEquals("settings_source", call(AbTestMethod(), "ab_setting_key" to "bind_card_style").data().get("ab_setting_value"))
+        assertTrue("bind_card_style" in AbTestExposure.exposedKeys)
+        assertEquals("", call(AbTestMethod(), "ab_setting_key" to "k2", "isExposure" to "0").data().get("ab_setting_value"))
         assertFalse("k2" in AbTestExposure.exposedKeys)
     }
 
@@ -225,15 +221,14 @@ class XBridgeMethodsTest {
     }
 
     @Test
-    fun getSettingsAndVipInfoReadSettings() {
-        assertEquals(listOf(mapOf<String, Any>()), call(GetSettingsMethod()).fails)
-        settings("""{"is_vip":true,"x":1}""")
+    fun getSettingsAndVipInfoReadShippedSettings() {
         val ok = call(GetSettingsMethod()).ok()
-        assertEquals(1, (ok["data"] as JSONObject).get("x"))
+        val shipped = ok["data"] as JSONObject
+        assertEquals("cloudgame_bind_card", shipped.getJSONObject("cjpay_common_config").get("source"))
         assertEquals("""{"ocr":1,"face_verify":0}""", ok["plugins"].toString())
         assertEquals(0, (noServices { call(GetSettingsMethod()) }.ok()["plugins"] as JSONObject).get("ocr"))
         val vip = call(VipInfoMethod(), "page" to "p").data()
-        assertEquals(true, vip.get("is_vip"))
+        assertEquals(false, vip.get("is_vip"))
         assertEquals("p", vip.get("page"))
     }
 
