@@ -208,15 +208,21 @@ public class DouYinAssociatedAuthActivityTest {
         assertEquals("暂不支持实名信息授权", result(activity, Activity.RESULT_CANCELED).getStringExtra(AuthHelper.KEY_ERROR_MSG));
     }
 
-    @Test
-    public void dialogShowsThePageInABottomSheet() throws Exception {
+    /** Shows the request in the half sheet over a new host activity, once its scopes are listed. */
+    static DouYinAssociatedAuthDialog showHalfSheet(Authorization.Request request) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Authorization.Request request = request("user_info", null, "video.list");
         request.isThridAuthDialog = true;
         DouYinAssociatedAuthDialog dialog = new DouYinAssociatedAuthDialog();
         dialog.request = request;
         dialog.show(host.getFragmentManager(), "auth");
         waitFor(() -> dialog.getDialog() != null && dialog.getDialog().findViewById(R.id.auth_scopes_ll) != null);
+        return dialog;
+    }
+
+    @Test
+    public void dialogShowsThePageInABottomSheet() throws Exception {
+        DouYinAssociatedAuthDialog dialog = showHalfSheet(request("user_info", null, "video.list"));
+        Activity host = dialog.getActivity();
         View root = dialog.getDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("user_info+", "video.list-"), rows(root));
         assertEquals(R.id.mask_phone_num_tv, ((ConstraintLayout.LayoutParams) root.findViewById(R.id.scopes_show).getLayoutParams()).topToBottom);
@@ -250,13 +256,7 @@ public class DouYinAssociatedAuthActivityTest {
         int[] confirm = span(activity.findViewById(R.id.confirm_bt));
         assertTrue(confirm[0] >= 0 && confirm[1] <= activity.getWindow().getDecorView().getHeight());
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Authorization.Request request = request(scopes(12), null, null);
-        request.isThridAuthDialog = true;
-        DouYinAssociatedAuthDialog dialog = new DouYinAssociatedAuthDialog();
-        dialog.request = request;
-        dialog.show(host.getFragmentManager(), "auth");
-        waitFor(() -> dialog.getDialog() != null && dialog.getDialog().findViewById(R.id.auth_scopes_ll) != null);
+        DouYinAssociatedAuthDialog dialog = showHalfSheet(request(scopes(12), null, null));
         View root = dialog.getDialog().getWindow().getDecorView();
         LinearLayout list = root.findViewById(R.id.auth_scopes_ll);
         assertTrue(span(root.findViewById(R.id.auth_scopes_description))[1] <= span(list)[0]);
