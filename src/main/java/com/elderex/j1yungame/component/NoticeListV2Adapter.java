@@ -36,7 +36,7 @@ public class NoticeListV2Adapter extends RecyclerView.Adapter<NoticeListV2Adapte
 
     @Override
     public NoticeListV2Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_noticle_v2, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_noticle_v2, parent, false);
         return new NoticeListV2Adapter.ViewHolder(view);
     }
 

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.elderex.j1yungame.R;
 import com.elderex.j1yungame.activity.AccountCenterActivity;
@@ -93,7 +94,13 @@ public class QueryUserInfoRetry extends WebRetry {
                 String input = WebRequestUtil.getStreamAsString(inputStream);
                 LogUtil.i(LOG_TAG, "getUserInfo. resp length:" + input.length());
 
-                JSONObject data = JSONObject.parseObject(input);
+                JSONObject parsed = null;
+                try {
+                    parsed = JSONObject.parseObject(input);
+                } catch (JSONException e) {
+                    // Not JSON: data stays null and the body is skipped below.
+                }
+                final JSONObject data = parsed;
 
                 // An empty or unparseable body leaves AccountModel untouched but still counts as
                 // success.

@@ -3,7 +3,8 @@ package com.elderex.j1yungame.listener;
 import com.alibaba.fastjson.JSONArray;
 
 /**
- * Receives pages of records from BackendService. Either method may be called on any thread.
+ * Receives pages of records from BackendService; a failed request arrives as an empty page. Either
+ * method may be called on any thread.
  */
 public interface RecordListUpdateListener {
     void update(JSONArray recordList, int recordType, int tabIndex);

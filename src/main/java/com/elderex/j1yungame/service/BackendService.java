@@ -115,6 +115,8 @@ public class BackendService {
             @Override
             protected void onFail() {
                 LogUtil.e(LOG_TAG, api + " failed");
+                // An empty page ends the wait for this one, so the page can be asked for again.
+                listener.update(new JSONArray(), 1, tabIndex);
             }
         }.run();
     }

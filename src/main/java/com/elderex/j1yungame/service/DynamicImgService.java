@@ -150,8 +150,9 @@ public class DynamicImgService {
                                     try {
                                         fis = new FileInputStream(resource);
                                         // Copies Glide's downloaded file into the app-owned path.
-                                        // If the copy throws, the saved id is not updated, and the
-                                        // previous image stays the one shown.
+                                        // If the copy throws, the saved id is not updated, the
+                                        // previous image stays the one shown, and the partial file
+                                        // is deleted so that a later call downloads it again.
                                         fos = new FileOutputStream(file);
                                         byte[] buf = new byte[1024];
                                         int len;
@@ -162,6 +163,7 @@ public class DynamicImgService {
                                         // 更新currMaxId
                                         StorageUtil.savePreferenceLongWithoutAccount(context, CURR_IMG_ID_KEY, maxId);
                                     } catch (Exception e) {
+                                        file.delete();
                                         String msg = String.format("save image to local file failed, error: %s", e.getMessage());
                                         PostExceptionUtil.postException(context, "SaveImgToLocal", msg, null, "ClientException");
                                     } finally {
@@ -240,6 +242,8 @@ public class DynamicImgService {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    // Each poll has its own timer; ending it lets its thread finish.
+                    timer.cancel();
                     DynamicImgService.WaitRefreshMainBg(img, activity);
                 }
             }, 1000);

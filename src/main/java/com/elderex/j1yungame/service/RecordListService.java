@@ -42,6 +42,8 @@ public class RecordListService {
         public int currTabIndex = -1;
         public RecordListAdapter adapter;
         public RecordListUpdateListener updateListener;
+        // Per tab: a page was asked for and has not been answered yet.
+        public boolean[] pageLoading = new boolean[3];
 
         public RecordListContext() {
             adapter = null;
@@ -57,6 +59,7 @@ public class RecordListService {
             currTabIndex = -1;
             adapter = null;
             updateListener = null;
+            pageLoading = new boolean[3];
         }
     }
 
@@ -190,9 +193,10 @@ public class RecordListService {
                 // with 20 items this fires at position 15 or later.
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() >= adapter.getItemCount() - 5) {
                     long timeStamp = (new Date()).getTime();
-                    // Throttles to one request per 100 ms by wall-clock time, and stops once the
-                    // model reports the last page.
+                    // Throttles to one request per 100 ms by wall-clock time, waits while the tab's
+                    // page is still loading, and stops once the model reports the last page.
                     if (timeStamp - lastTimeStamp > TIME_INTERVAL
+                            && !recordListContext.pageLoading[recordListContext.currTabIndex]
                             && !recordListModel.isPageOver(recordListContext.currRecordType, recordListContext.currTabIndex)) {
                         lastTimeStamp = timeStamp;
                         // The page is advanced before the request so that the request fetches the
@@ -256,6 +260,7 @@ public class RecordListService {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            recordListContext.pageLoading[tabIndex] = false;
                             updateRecordsList(activity, dialog, recordList, recordType, tabIndex);
                         }
                     });
@@ -267,6 +272,7 @@ public class RecordListService {
                     // Paging is marked over for the reported type and tab even if the user has
                     // since switched.
                     model.setPageOver(true, recordType, tabIndex);
+                    recordListContext.pageLoading[tabIndex] = false;
                     List<JSONObject> list = model.getRecordList(recordType, tabIndex);
                     // The empty view is shown only if nothing was loaded and the report still
                     // matches the current selection.
@@ -289,6 +295,7 @@ public class RecordListService {
         }
         // Any other record type sends no request, so the updateListener never fires for it.
         if (recordListContext.currRecordType == 1) {
+            recordListContext.pageLoading[recordListContext.currTabIndex] = true;
             // record type 1: play time records
             if (recordListContext.currTabIndex == 0) {
                 BackendService.consumeTimeRecord(activity, recordListContext.updateListener);

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ttgame.module.notice.api.Notice;
@@ -50,6 +51,7 @@ public class NoticeListV2AdapterTest {
     public void chosenTabIsHighlightedAndItsRedPointClearsOnNextBind() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
         NoticeListV2Adapter adapter = new NoticeListV2Adapter(List.of(
                 notice("a1", "活动", 1), notice("a2", "公告", 1), notice("a3", "更新", 0)));
         assertEquals(3, adapter.getItemCount());

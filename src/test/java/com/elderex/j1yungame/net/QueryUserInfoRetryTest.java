@@ -10,12 +10,17 @@ import android.app.Dialog;
 import android.widget.Button;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 import com.elderex.j1yungame.R;
 import com.elderex.j1yungame.component.LoadingProgressDialog;
 import com.elderex.j1yungame.component.QueryUserInfoRetry;
 import com.elderex.j1yungame.model.AccountModel;
 import com.elderex.j1yungame.model.ServerTimeModel;
 import com.elderex.j1yungame.service.BackendService;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +92,31 @@ public class QueryUserInfoRetryTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         NetStandIns.await(() -> !loading.isShowing());
         assertEquals("u1", account.getOpenId());
+    }
+
+    @Test
+    public void bodyThatIsNotJsonIsAnAnswerThatChangesNothing() throws Exception {
+        AtomicInteger queries = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            queries.incrementAndGet();
+            byte[] body = "<html>busy</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            BackendService.s_BackendUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            new QueryUserInfoRetry(activity, 2, true).run();
+            NetStandIns.await(NetStandIns::retriesDone);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, queries.get());
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(account.getOpenId());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

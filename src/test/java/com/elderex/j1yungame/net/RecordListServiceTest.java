@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class RecordListServiceTest {
     private NetStandIns net;
@@ -96,5 +98,25 @@ public class RecordListServiceTest {
         dialog.findViewById(R.id.id_tab_pay_get_btn).performClick();
         NetStandIns.await(() -> dialog.findViewById(R.id.id_text_no_record).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dialog.findViewById(R.id.id_record_list_view_container).getVisibility());
+    }
+
+    @Test
+    public void scrollingWhileAPageLoadsAsksForItOnce() throws Exception {
+        for (int ts = 100; ts < 140; ts++) {
+            net.backend.addRecord("consume", JSONObject.parseObject("{'billType':1,'duration':61,'ts':" + ts + "}"));
+        }
+        RecordListService.showRecordList(activity, new View(activity), 1, 0);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.id_record_list_view);
+        NetStandIns.await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        // The page asked for is not shown yet while the user keeps scrolling at the end.
+        for (int i = 0; i < 3; i++) {
+            list.scrollBy(0, -50);
+            list.scrollBy(0, 5000);
+            Thread.sleep(150);
+        }
+        NetStandIns.await(NetStandIns::retriesDone);
+        ShadowLooper.idleMainLooper();
+        List<JSONObject> rows = RecordListModel.getInstance().getRecordList(1, 0);
+        assertEquals(rows.size(), rows.stream().map(row -> row.getLongValue("ts")).distinct().count());
     }
 }

@@ -41,7 +41,7 @@ class ImageDiskCache : ImageCache {
                 if (!exists()) mkdirs()
             }
             // PNG is lossless, so the quality argument of 100 has no effect.
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+            bitmap?.let { FileOutputStream(file).use { out -> it.compress(Bitmap.CompressFormat.PNG, 100, out) } }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -56,7 +56,7 @@ class ImageDiskCache : ImageCache {
             fileName = hashKey(key)
             val file = File(cacheDirPath, fileName)
             if (file.exists()) {
-                val bitmap = BitmapFactory.decodeStream(FileInputStream(file))
+                val bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
                 if (bitmap?.isRecycled == false) {
                     return bitmap
                 }

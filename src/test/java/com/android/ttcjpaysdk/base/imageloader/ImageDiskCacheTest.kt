@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class ImageDiskCacheTest {
@@ -35,6 +36,11 @@ class ImageDiskCacheTest {
         assertEquals(listOf("3c6e0b8a9c15224a8228b9a98ca1531d"), dir.list()!!.toList())
         assertNotNull(cache.loadBitmap("key"))
         assertNull(cache.loadBitmap("other"))
+        // neither the save nor the load keeps its file open
+        val cached = dir.canonicalPath
+        assertEquals(0, File("/proc/self/fd").listFiles()!!.count {
+            runCatching { Files.readSymbolicLink(it.toPath()).toString().startsWith(cached) }.getOrDefault(false)
+        })
         // an empty key neither writes over the folder nor reads it
         cache.saveBitmap("", bitmap)
         assertTrue(dir.isDirectory)

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.open.douyin.ui;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -55,12 +56,16 @@ public class DouYinAssociatedAuthDialog extends DialogFragment implements AuthCa
     }
 
     private void startAuthFlow() {
-        // Callbacks post through getActivity(), so the dialog must still be attached when a result
-        // arrives.
+        // Callbacks post through getActivity(). A result that arrives once the dialog is detached
+        // is dropped.
         authHelper.fetchAuthData(getDialog().getContext(), new TtAuthClient.OpenAuthDataCallback() {
             @Override
             public void onError(final int errorCode, final String errorMsg) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Results that arrive while the dialog is being removed are dropped.
@@ -79,7 +84,11 @@ public class DouYinAssociatedAuthDialog extends DialogFragment implements AuthCa
 
             @Override
             public void onSuccess(final OpenAuthData authData) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isRemoving()) {

@@ -231,6 +231,24 @@ public class DouYinAssociatedAuthActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
         assertEquals(-2, shadowOf(host).getResultIntent().getIntExtra(AuthHelper.KEY_ERROR_CODE, 0));
+
+        // Closed at once: the page's data (many scopes, so it comes late) finds the sheet gone.
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            DouYinAssociatedAuthDialog closed = new DouYinAssociatedAuthDialog();
+            closed.request = request(scopes(3000), null, null);
+            closed.show(host.getFragmentManager(), "closed");
+            host.getFragmentManager().executePendingTransactions();
+            closed.dismissAllowingStateLoss();
+            host.getFragmentManager().executePendingTransactions();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
     }
 
     /** Top and bottom of the view in its window. */

@@ -31,6 +31,17 @@ import org.json.JSONObject
 class BindCardBridgeMethod : BaseXBridgeMethod() {
     override val methodName: String = "ttcjpay.bindCard"
     private val payHostInfo = AppContextHolder()
+
+    companion object {
+        // The subscribers of the union-pay flow in progress.
+        private val unionPaySubscribers = ArrayList<EventListener>()
+
+        private fun releaseUnionPaySubscribers() {
+            unionPaySubscribers.forEach { EventBus.unregister(it) }
+            unionPaySubscribers.clear()
+        }
+    }
+
     override fun invoke(
         context: Context,
         params: JSONObject,
@@ -117,7 +128,10 @@ class BindCardBridgeMethod : BaseXBridgeMethod() {
             CJPayServiceManager.getInstance().getIService(IUnionPayBindCardService::class.java)
         bindCardService?.let { service ->
             payHostInfo.context?.getActivity()?.let { activity ->
-                EventBus.register(UnionPayFaceCheckSubscriber(activity))
+                // A flow that was left unfinished gives way to this one, so its activity and
+                // callback are released and it answers no later event.
+                releaseUnionPaySubscribers()
+                EventBus.register(UnionPayFaceCheckSubscriber(activity).also { unionPaySubscribers.add(it) })
                 EventBus.register(
                     UnionPayResultSubscriber(
                         service,
@@ -126,7 +140,7 @@ class BindCardBridgeMethod : BaseXBridgeMethod() {
                         orderData,
                         needLoading,
                         delayOnSuccess
-                    )
+                    ).also { unionPaySubscribers.add(it) }
                 )
                 // Here the callback receives the sign-order result string. On the other branch it
                 // is only answered through the result subscriber.
@@ -268,8 +282,9 @@ class BindCardBridgeMethod : BaseXBridgeMethod() {
             // Either subscribed event type is reported as "1". The event's own content is not
             // read.
             callback.success(mapOf("result" to "1"))
-            // Only the first matching event is answered. After it, this subscriber is removed.
-            EventBus.unregister(this)
+            // Only the first matching event is answered. After it, the flow's subscribers are
+            // removed.
+            releaseUnionPaySubscribers()
         }
 
         override fun getSubscribedEvents(): Array<Class<out Event>> = arrayOf(

@@ -68,7 +68,8 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
                     payToken
                 )
             } catch (e: Exception) {
-                // 内部异常不向外抛出
+                // 内部异常不向外抛出，页面收到失败回调
+                callback.fail(mapOf())
             }
         }
     }

@@ -52,9 +52,6 @@ class EncryptBridge : BaseXBridgeMethod() {
                     isecKey
                 }
                 val encryptStr = CJPayEncryptUtil.encrypt(data, key, "x-bridge")
-                if (TextUtils.isEmpty(encryptStr)) {
-                    return
-                }
                 val result = HashMap<String, Any>()
                 try {
                     result["code"] = if (encryptStr.isEmpty()) 1 else 0

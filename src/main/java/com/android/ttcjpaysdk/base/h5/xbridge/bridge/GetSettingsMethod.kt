@@ -38,10 +38,12 @@ class GetSettingsMethod(override val name: String = "ttcjpay.getSettings") : Bas
                 return;
             } else {
                 // Settings are read a second time, and fail is sent only if this read is also
-                // null.
+                // null. Settings that have loaded since the first read answer the call.
                 val cjPaySettingsManager2 = CJPaySettingsManager.getInstance();
                 if (cjPaySettingsManager2.getSettingsJson() == null) {
                     callback.fail(resultMap)
+                } else {
+                    invoke(context, params, callback)
                 }
 
             }

@@ -21,7 +21,7 @@ class OcrBridge : BaseXBridgeMethod() {
 
     override fun invoke(context: Context, bridgeParams: JSONObject, callback: ICJPayXBridgeCallback) {
         val ocrService = CJPayServiceManager.getInstance().getIService(ICJPayOCRService::class.java) as? ICJPayOCRService
-            ?: return
+            ?: return callback.fail(mapOf())
         val type = bridgeParams.optString("type")
         val merchantId = bridgeParams.optString("merchant_id")
         val appId = bridgeParams.optString("app_id")

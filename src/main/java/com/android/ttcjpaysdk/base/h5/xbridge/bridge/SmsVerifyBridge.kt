@@ -29,10 +29,10 @@ class SmsVerifyBridge : BaseXBridgeMethod() {
             }))
         }
         (CJPayServiceManager.getInstance()
-            .getIService(IUnionPayBindCardService::class.java) as IUnionPayBindCardService).also {
+            .getIService(IUnionPayBindCardService::class.java) as? IUnionPayBindCardService)?.also {
             EventBus.register(SmsBindEventSubscriber(callback))
             it.startUnionPaySmsBindCard(if (context is Activity) context else null, cardInfo)
-        }
+        } ?: callback.fail(mapOf())
     }
 
     class SmsBindEventSubscriber(private val callback: ICJPayXBridgeCallback) : EventListener {

@@ -145,6 +145,7 @@ class XBridgeMethodsTest {
     @Test
     fun bindCardUnionPayAnswersOnBindEventAfterFaceCheck() {
         val order = mapOf("create_order_data" to mapOf("sign_card_map" to mapOf("a" to "b")), "delay_on_success" to 1)
+        val left = call(BindCardBridgeMethod(), "bind_type" to "unionPayBindCardFromFirstPage", *order.toList().toTypedArray())
         val waiting = call(BindCardBridgeMethod(), "bind_type" to "unionPayBindCardFromFirstPage", *order.toList().toTypedArray())
         assertTrue(waiting.silent)
         UnionPayBindCardStandIn.paid = true
@@ -152,6 +153,8 @@ class XBridgeMethodsTest {
         EventBus.post(CJPayFaceCheckEvent(7))
         EventBus.post(CJPayFaceCheckEvent(1005))
         assertEquals(listOf(mapOf("result" to "1")), waiting.successes)
+        // the flow left unfinished before it answers nothing later
+        assertTrue(left.silent)
         val reply = call(BindCardBridgeMethod(), "bind_type" to "unionPayBindCardFromFirstPage", *order.toList().toTypedArray())
         assertEquals(listOf(mapOf("result" to "1")), reply.successes)
         // without order data the sign-order result comes first, then the bind event
@@ -183,7 +186,9 @@ class XBridgeMethodsTest {
 
     @Test
     fun encryptAndDecryptRoundTripWhenModuleServes() {
-        assertTrue(call(EncryptBridge(), "data" to "secret", "public_key" to "x-bridge").silent)
+        val refused = call(EncryptBridge(), "data" to "secret", "public_key" to "x-bridge").ok()
+        assertEquals(1, refused["code"])
+        assertEquals(mapOf("value" to ""), refused["data"])
         val declined = call(DecryptBridge(), "data" to "abc").ok()
         assertEquals(1, declined["code"])
         assertEquals(mapOf("value" to ""), declined["data"])
@@ -262,7 +267,7 @@ class XBridgeMethodsTest {
         assertEquals(mapOf("code" to 0), call(OcrBridge(), "type" to "id_card").ok())
         assertEquals(mapOf("code" to 0, "id_name" to "Li", "id_code" to "4401", "type" to 1), call(OcrBridge(), "type" to "id_card_front").ok())
         assertTrue(call(OcrBridge(), "type" to "passport").silent)
-        assertTrue(noServices { call(OcrBridge(), "type" to "card") }.silent)
+        assertEquals(listOf(mapOf<String, Any>()), noServices { call(OcrBridge(), "type" to "card") }.fails)
     }
 
     @Test
@@ -274,9 +279,10 @@ class XBridgeMethodsTest {
     }
 
     @Test
-    fun smsVerifyAnswersOnSmsBindFinished() {
+    fun smsVerifyAnswersOnSmsBindFinishedAndFailsWithoutService() {
         UnionPayBindCardStandIn.paid = true
         assertEquals(mapOf("code" to 0, "msg" to "success"), call(SmsVerifyBridge(), "card_info" to mapOf("no" to "1")).ok())
+        assertEquals(listOf(mapOf<String, Any>()), noServices { call(SmsVerifyBridge()) }.fails)
     }
 
     @Test
