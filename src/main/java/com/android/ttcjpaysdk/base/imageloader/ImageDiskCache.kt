@@ -91,8 +91,8 @@ class ImageDiskCache : ImageCache {
             for (b in digest) {
                 // The mask maps the signed byte to 0..255 and padding keeps two digits, e.g. -1 ->
                 // "ff" and 5 -> "05". The MD5 name is always 32 hex characters.
-                val str: String = Integer.toHexString(b.toInt() and 0xff)
-                value.append(if (1 == str.length) "0$str" else str)
+                val hex: String = Integer.toHexString(b.toInt() and 0xff)
+                value.append(if (1 == hex.length) "0$hex" else hex)
             }
             value.toString()
         } catch (e: NoSuchAlgorithmException) {

@@ -21,7 +21,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
 
     companion object {
         @JvmField
-        var patchRedirect: ChangeQuickRedirect? = null
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
     override fun handle(context: Context, params: JSONObject, callback: ICJPayXBridgeCallback) {
@@ -30,7 +30,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
                 context,
                 params,
                 callback
-            ), this, patchRedirect, false, "fb4283a71fd747eb33c4868108f40366"
+            ), this, changeQuickRedirect, false, "fb4283a71fd747eb33c4868108f40366"
         )
         if (cjPayRobustResult == null) {
             try {
@@ -52,10 +52,10 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
 
                 // 创建临时的 NoOp ViewCallback 来调用 JsBridgeHandler
                 val noOpCallback = NoOpViewCallback()
-                val closeCallback = JsBridgeHandler(context, noOpCallback)
+                val jsBridgeHandler = JsBridgeHandler(context, noOpCallback)
 
                 // 调用 JsBridgeHandler 的 executeCloseAndCallback 方法
-                closeCallback.executeCloseAndCallback(
+                jsBridgeHandler.executeCloseAndCallback(
                     service,
                     code,
                     data,
@@ -85,7 +85,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
 
         companion object {
             @JvmField
-            var patchRedirect: ChangeQuickRedirect? = null
+            var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
         override fun getHostInfo(): AppContextHolder? = null
@@ -95,7 +95,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
         }
 
         override fun closeWebviews(idList: MutableList<String>) {
-            if (PatchProxy.proxy(arrayOf<Any?>(idList), this, patchRedirect, false, "0585b7f95276ec2d1337247567680f95") != null) {
+            if (PatchProxy.proxy(arrayOf<Any?>(idList), this, changeQuickRedirect, false, "0585b7f95276ec2d1337247567680f95") != null) {
                 return
             }
             // no-op
@@ -113,7 +113,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
             cancel: String,
             enableAnimation: String
         ) {
-            if (PatchProxy.proxy(arrayOf<Any?>(title, context, policy, confirm, cancel, enableAnimation), this, patchRedirect, false, "8bcdba54c2e67e63eaa54119df293b93") != null) {
+            if (PatchProxy.proxy(arrayOf<Any?>(title, context, policy, confirm, cancel, enableAnimation), this, changeQuickRedirect, false, "8bcdba54c2e67e63eaa54119df293b93") != null) {
                 return
             }
             // no-op
@@ -122,7 +122,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
         override fun getAppId(): String? = null
 
         override fun getH5InitStatistics(): H5InitStatisticsBean {
-            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, "0e6a566f5537f1bcde61f629fbd71688")
+            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, "0e6a566f5537f1bcde61f629fbd71688")
             if (cjPayRobustResult != null) {
                 return cjPayRobustResult.result as H5InitStatisticsBean
             }
@@ -138,7 +138,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
         override fun getUrl(): String = ""
 
         override fun getViewOpenIntent(webviewInfoBean: WebViewInfoBean, hostInfo: AppContextHolder): Intent? {
-            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any?>(webviewInfoBean, hostInfo), this, patchRedirect, false, "cc0cd00e116933597abcc1a3ed530a51")
+            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any?>(webviewInfoBean, hostInfo), this, changeQuickRedirect, false, "cc0cd00e116933597abcc1a3ed530a51")
             if (cjPayRobustResult != null) {
                 return cjPayRobustResult.result as Intent?
             }
@@ -150,7 +150,7 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
         }
 
         override fun isSupportScheme(url: String): Boolean {
-            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any?>(url), this, patchRedirect, false, "50a5dc95984715388f8a8efe1fd3488c")
+            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any?>(url), this, changeQuickRedirect, false, "50a5dc95984715388f8a8efe1fd3488c")
             if (cjPayRobustResult != null) {
                 return cjPayRobustResult.result as Boolean
             }
@@ -158,28 +158,28 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
         }
 
         override fun loginFailure(bridgeContext: d) {
-            if (PatchProxy.proxy(arrayOf<Any?>(bridgeContext), this, patchRedirect, false, "dad9a4fc7e20e8030f293a333c0d238f") != null) {
+            if (PatchProxy.proxy(arrayOf<Any?>(bridgeContext), this, changeQuickRedirect, false, "dad9a4fc7e20e8030f293a333c0d238f") != null) {
                 return
             }
             // no-op
         }
 
         override fun onExecuteCloseCallback(service: String) {
-            if (PatchProxy.proxy(arrayOf<Any?>(service), this, patchRedirect, false, "8955a3e7f36fec652af37bd1006c553a") != null) {
+            if (PatchProxy.proxy(arrayOf<Any?>(service), this, changeQuickRedirect, false, "8955a3e7f36fec652af37bd1006c553a") != null) {
                 return
             }
             // no-op
         }
 
         override fun openPageByscheme(webviewInfoBean: WebViewInfoBean) {
-            if (PatchProxy.proxy(arrayOf<Any?>(webviewInfoBean), this, patchRedirect, false, "207fa384c7c0f0beb9dbc6b18ebbb375") != null) {
+            if (PatchProxy.proxy(arrayOf<Any?>(webviewInfoBean), this, changeQuickRedirect, false, "207fa384c7c0f0beb9dbc6b18ebbb375") != null) {
                 return
             }
             // no-op
         }
 
         override fun sendPageStatus(code: Int, url: String, errMsg: String) {
-            if (PatchProxy.proxy(arrayOf<Any?>(code, url, errMsg), this, patchRedirect, false, "0010fdcdd1cdb0a2f47500ed3bb7bcf7") != null) {
+            if (PatchProxy.proxy(arrayOf<Any?>(code, url, errMsg), this, changeQuickRedirect, false, "0010fdcdd1cdb0a2f47500ed3bb7bcf7") != null) {
                 return
             }
             // no-op
@@ -202,14 +202,14 @@ class CloseCallbackBridge : BaseXBridgeMethod() {
         }
 
         override fun updateWebviewInfo(id: String) {
-            if (PatchProxy.proxy(arrayOf<Any?>(id), this, patchRedirect, false, "3e201ea52aed6af7ca7cabe91541de83") != null) {
+            if (PatchProxy.proxy(arrayOf<Any?>(id), this, changeQuickRedirect, false, "3e201ea52aed6af7ca7cabe91541de83") != null) {
                 return
             }
             // no-op
         }
 
         override fun updateWebviewTitle(title: String, subTitle: String): Map<String, String>? {
-            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any?>(title, subTitle), this, patchRedirect, false, "4ccd079a959882bf0a2bd071cba70f1c")
+            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any?>(title, subTitle), this, changeQuickRedirect, false, "4ccd079a959882bf0a2bd071cba70f1c")
             if (cjPayRobustResult != null) {
                 @Suppress("UNCHECKED_CAST")
                 return cjPayRobustResult.result as Map<String, String>?

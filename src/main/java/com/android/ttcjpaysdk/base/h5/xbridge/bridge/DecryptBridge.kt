@@ -18,13 +18,13 @@ class DecryptBridge : BaseXBridgeMethod() {
 
     companion object {
         @JvmField
-        var patchRedirect: ChangeQuickRedirect? = null
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
     override val bridgeName = "ttcjpay.decrypt"
 
     override fun handle(context: Context,  params: JSONObject, callback: ICJPayXBridgeCallback) {
-        val cjPayRobustResult = PatchProxy.proxy(arrayOf(context, params, callback), this, patchRedirect, false, "a25a7fe32e868169fd3d24eac8015fc6")
+        val cjPayRobustResult = PatchProxy.proxy(arrayOf(context, params, callback), this, changeQuickRedirect, false, "a25a7fe32e868169fd3d24eac8015fc6")
         if (cjPayRobustResult == null) {
             val encryptStr = params.optString("data")
             Handler(Looper.getMainLooper()).post(DecryptTask(encryptStr, callback))
@@ -35,11 +35,11 @@ class DecryptBridge : BaseXBridgeMethod() {
 
         companion object {
             @JvmField
-            var patchRedirect: ChangeQuickRedirect? = null
+            var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
         override fun run() {
-            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, "0a87534460c07c7192d85beac7f794ae")
+            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, "0a87534460c07c7192d85beac7f794ae")
             if (cjPayRobustResult == null) {
                 if (TextUtils.isEmpty(data)) {
                     return
@@ -49,8 +49,7 @@ class DecryptBridge : BaseXBridgeMethod() {
                 try {
                     result["code"] = if (decryptStr.isEmpty()) 1 else 0
                     val dataToMap = HashMap<String, Any>()
-                    val str = if (TextUtils.isEmpty(decryptStr)) "" else decryptStr
-                    dataToMap.put("value", str)
+                    dataToMap.put("value", if (TextUtils.isEmpty(decryptStr)) "" else decryptStr)
                     result["data"] = dataToMap
                     callback.success(result)
                 } catch (e: Exception) {

@@ -18,13 +18,13 @@ class EncryptBridge : BaseXBridgeMethod() {
 
     companion object {
         @JvmField
-        var patchRedirect: ChangeQuickRedirect? = null
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
     override val bridgeName = "ttcjpay.encrypt"
 
     override fun handle(context: Context,  params: JSONObject, callback: ICJPayXBridgeCallback) {
-        val cjPayRobustResult = PatchProxy.proxy(arrayOf(context, params, callback), this, patchRedirect, false, "e2079802d7ad00df638f5e064ff903be")
+        val cjPayRobustResult = PatchProxy.proxy(arrayOf(context, params, callback), this, changeQuickRedirect, false, "e2079802d7ad00df638f5e064ff903be")
         if (cjPayRobustResult == null) {
             val encryptStr = params.optString("data")
             val publicKey = params.optString("public_key")
@@ -37,11 +37,11 @@ class EncryptBridge : BaseXBridgeMethod() {
 
         companion object {
             @JvmField
-            var patchRedirect: ChangeQuickRedirect? = null
+            var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
         override fun run() {
-            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, "26256d1b87d57921fed7b1a187afb521")
+            val cjPayRobustResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, "26256d1b87d57921fed7b1a187afb521")
             if (cjPayRobustResult == null) {
                 if (TextUtils.isEmpty(data)) {
                     return
@@ -57,8 +57,7 @@ class EncryptBridge : BaseXBridgeMethod() {
                     result["code"] = if (encryptStr.isEmpty()) 1 else 0
                     result["version"] = CJPayEncryptUtil.getEncryptVersion()
                     val data = HashMap<String, Any>()
-                    val str = if (TextUtils.isEmpty(encryptStr)) "" else encryptStr
-                    data.put("value", str)
+                    data.put("value", if (TextUtils.isEmpty(encryptStr)) "" else encryptStr)
                     result["data"] = data
                     callback.success(result)
                 } catch (e: Exception) {

@@ -39,8 +39,7 @@ class GetSettingsMethod(override val name: String = "ttcjpay.getSettings") : Bas
             } else {
                 // Settings are read a second time, and fail is sent only if this read is also
                 // null. Settings that have loaded since the first read answer the call.
-                val cjPaySettingsManager2 = CJPaySettingsManager.getInstance();
-                if (cjPaySettingsManager2.getSettingsJson() == null) {
+                if (CJPaySettingsManager.getInstance().getSettingsJson() == null) {
                     callback.fail(resultMap)
                 } else {
                     invoke(context, params, callback)
@@ -56,9 +55,7 @@ class GetSettingsMethod(override val name: String = "ttcjpay.getSettings") : Bas
      * OCR counts as available whenever the service manager returns an implementation.
      */
     private fun hasOcrService() : Boolean {
-        val instance = CJPayServiceManager.getInstance();
-        val iOCRService = instance.getIService(ICJPayOCRService::class.java);
-        return iOCRService != null;
+        return CJPayServiceManager.getInstance().getIService(ICJPayOCRService::class.java) != null;
     }
 
     private fun hasFaceVerify() : Boolean {

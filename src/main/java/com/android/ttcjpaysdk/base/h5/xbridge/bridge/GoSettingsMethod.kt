@@ -19,7 +19,6 @@ class GoSettingsMethod : BaseXBridgeMethod() {
      * Opens the system Settings screen and never calls the callback, so the page gets no reply.
      */
     override fun invoke(context: Context, params: JSONObject, callback: ICJPayXBridgeCallback) {
-        val goSettingsIntent = Intent(Settings.ACTION_SETTINGS);
-        context.startActivity(goSettingsIntent);
+        context.startActivity(Intent(Settings.ACTION_SETTINGS));
     }
 }

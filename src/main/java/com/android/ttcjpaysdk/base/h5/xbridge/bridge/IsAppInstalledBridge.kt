@@ -26,15 +26,15 @@ class IsAppInstalledBridge : BaseXBridgeMethod() {
         if (PatchProxy.proxy(arrayOf(context, params, callback), this, changeQuickRedirect, false, "2a930b840faa05db76e303fe62bf23bb") != null) {
             return
         }
-        val data = params.optString("open_url")
-        if (!TextUtils.isEmpty(data)) {
+        val openUrl = params.optString("open_url")
+        if (!TextUtils.isEmpty(openUrl)) {
             // any scheme other than WeChat or CMB is checked against Alipay
-            val isWxAppInstalled = when {
-                TextUtils.equals("weixin://", data) -> {
+            val isAppInstalled = when {
+                TextUtils.equals("weixin://", openUrl) -> {
                     AppInstallUtils.isAppInstalled(context, "com.tencent.mm")
                 }
 
-                TextUtils.equals("cmbmobilebank://", data) -> {
+                TextUtils.equals("cmbmobilebank://", openUrl) -> {
                     AppInstallUtils.isAppInstalled(context, "cmb.pb")
                 }
 
@@ -44,7 +44,7 @@ class IsAppInstalledBridge : BaseXBridgeMethod() {
             }
             val map = HashMap<String, Any>()
             try {
-                map["installed"] = if (isWxAppInstalled) 1 else 0
+                map["installed"] = if (isAppInstalled) 1 else 0
                 callback.success(map)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -20,7 +20,7 @@ class OcrBridge : BaseXBridgeMethod() {
     override val bridgeName: String = "ttcjpay.ocr"
 
     override fun invoke(context: Context, bridgeParams: JSONObject, callback: ICJPayXBridgeCallback) {
-        val ocrService = CJPayServiceManager.getInstance().getIService(ICJPayOCRService::class.java) as? ICJPayOCRService
+        val ocrService = CJPayServiceManager.getInstance().getIService(ICJPayOCRService::class.java)
             ?: return callback.fail(mapOf())
         val type = bridgeParams.optString("type")
         val merchantId = bridgeParams.optString("merchant_id")
@@ -43,7 +43,7 @@ class OcrBridge : BaseXBridgeMethod() {
         val riskInfoMap = appContextHolder.riskInfo
         try {
             val riskInfoStr = JSONObject().apply {
-                riskInfoMap?.takeIf { it is Map<*, *> }?.let {
+                riskInfoMap?.let {
                     put("risk_str", JSONObject(it))
                 }
             }

@@ -17,7 +17,7 @@ class SignAlipayBridge : BaseXBridgeMethod() {
 
     override fun invoke(context: Context, params: JSONObject, callback: ICJPayXBridgeCallback) {
         val aliPaymentService = CJPayServiceManager.getInstance()
-            .getIService(ICJPayAliPaymentService::class.java) as? ICJPayAliPaymentService
+            .getIService(ICJPayAliPaymentService::class.java)
         val appId = params.optString("appId")
         val merchantId = params.optString("merchantId")
         val signString = params.optString("sign_params")
@@ -37,12 +37,12 @@ class SignAlipayBridge : BaseXBridgeMethod() {
                 val resultJson = JSONObject()
                 resultJson.put("code", code)
                 resultJson.put("msg", msg)
-                val ocrData = mapOf(
+                val resultData = mapOf(
                     "code" to code,
                     "msg" to msg,
                     "data" to resultJson
                 )
-                callback.success(ocrData)
+                callback.success(resultData)
             } catch (e: Exception) {
                 try {
                     callback.fail(mapOf())

@@ -28,8 +28,8 @@ class SmsVerifyBridge : BaseXBridgeMethod() {
                 it.appId = params.optString("app_id")
             }))
         }
-        (CJPayServiceManager.getInstance()
-            .getIService(IUnionPayBindCardService::class.java) as? IUnionPayBindCardService)?.also {
+        CJPayServiceManager.getInstance()
+            .getIService(IUnionPayBindCardService::class.java)?.also {
             EventBus.register(SmsBindEventSubscriber(callback))
             it.startUnionPaySmsBindCard(if (context is Activity) context else null, cardInfo)
         } ?: callback.fail(mapOf())
@@ -37,11 +37,11 @@ class SmsVerifyBridge : BaseXBridgeMethod() {
 
     class SmsBindEventSubscriber(private val callback: ICJPayXBridgeCallback) : EventListener {
         override fun onEvent(event: Event) {
-            val ocrData = mapOf(
+            val resultData = mapOf(
                 "code" to 0,
                 "msg" to "success"
             )
-            callback.success(ocrData)
+            callback.success(resultData)
             EventBus.unregister(this)
         }
 

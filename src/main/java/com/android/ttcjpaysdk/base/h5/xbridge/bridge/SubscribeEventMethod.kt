@@ -29,10 +29,10 @@ class SubscribeEventMethod : BaseXBridgeMethod() {
      * missing list registers nothing; in both cases the page gets no reply here.
      */
     override fun handle(context: Context, paramsUsedForExecution: JSONObject, callback: ICJPayXBridgeCallback) {
-        val eventListener = ArrayList<String>()
+        val eventNames = ArrayList<String>()
         val arrayEventName = paramsUsedForExecution.optJSONArray("event_name_list")
-        arrayEventName?.toStringList(eventListener)
-        for (eventName in eventListener){
+        arrayEventName?.toStringList(eventNames)
+        for (eventName in eventNames){
             val factory = eventFactories[eventName]
             if(factory != null){
                 // Each call builds a new listener, so a name listed twice registers two listeners

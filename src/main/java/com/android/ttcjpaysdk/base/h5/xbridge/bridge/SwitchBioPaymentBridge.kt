@@ -47,7 +47,7 @@ class SwitchBioPaymentBridge : BaseXBridgeMethod() {
         val verifyInfo = params.optJSONObject("verify_info")
         val riskInfoParams = RiskInfoParser.parse(params.optJSONObject("riskInfoParams"))
         val source = params.optString("source")
-        val p = hashMapOf<String, Any?>()
+        val resultMap = hashMapOf<String, Any?>()
 
         val iCJPayFingerprintService =
             CJPayServiceManager.getInstance().getIService(ICJPayFingerprintService::class.java)
@@ -62,7 +62,7 @@ class SwitchBioPaymentBridge : BaseXBridgeMethod() {
             if (did.isNotEmpty()) {
                 AppContextHolder.did = did
             }
-            val iCJPayFingerprintSwitchCallback = FingerprintSwitchCallback(context, p, callback)
+            val iCJPayFingerprintSwitchCallback = FingerprintSwitchCallback(context, resultMap, callback)
             // "1" enables biometric payment, any other value disables it
             if ("1" == readPayStatus) {
                 iCJPayFingerprintService.openFingerprint(
@@ -84,13 +84,13 @@ class SwitchBioPaymentBridge : BaseXBridgeMethod() {
                 )
             }
         } else {
-            callback.fail(p)
+            callback.fail(resultMap)
             return
         }
     }
 
     class FingerprintSwitchCallback(
-        private val context: Context, private val p: HashMap<String, Any?>,
+        private val context: Context, private val resultMap: HashMap<String, Any?>,
         private val callback: ICJPayXBridgeCallback
     ) : ICJPayFingerprintSwitchCallback {
 
@@ -150,8 +150,8 @@ class SwitchBioPaymentBridge : BaseXBridgeMethod() {
             } catch (e: Exception) {
 
             }
-            p["data"] = data
-            callback.success(p)
+            resultMap["data"] = data
+            callback.success(resultMap)
         }
     }
 }
