@@ -9,7 +9,7 @@ public interface AuthCallback {
 
     void closeAuth();
 
-    void onAuthResult(Authorization.Request request, Authorization.Response response, String phoneNum);
+    void onAuthResult(Authorization.Request request, Authorization.Response response, String selectedScopes);
 
     /**
      * The authorization went on in the app or on the web page, so this page closes.

@@ -46,6 +46,7 @@ import com.bytedance.sdk.open.douyin.webview.WebViewActivity;
 import com.bytedance.sdk.open.tt.AgreementClickListener;
 import com.bytedance.sdk.open.tt.AgreementLinkSpan;
 import com.bytedance.sdk.open.tt.AuthCallback;
+import com.bytedance.sdk.open.tt.AuthHelper;
 import com.bytedance.sdk.open.tt.TtAuthClient;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class AssociatedAuthFragment extends Fragment {
     private ImageView privacyCheckbox;
     private boolean agreementChecked = false;
     private List<String> scopeList;
-    private DouYinAssociatedVerifyCodeDialog scopeDialog;
+    private DouYinAssociatedVerifyCodeDialog verifyCodeDialog;
 
     public AssociatedAuthFragment(Authorization.Request request, OpenAuthData openAuthData) {
         this.request = request;
@@ -313,16 +314,16 @@ public class AssociatedAuthFragment extends Fragment {
      * The dialog instance is reused across failures. The setters refresh the selection, phone and
      * request on every show.
      */
-    private void showAuthDialog(String maskPhone) {
-        if (scopeDialog == null) {
-            scopeDialog = new DouYinAssociatedVerifyCodeDialog();
+    private void showVerifyCodeDialog(String maskPhone) {
+        if (verifyCodeDialog == null) {
+            verifyCodeDialog = new DouYinAssociatedVerifyCodeDialog();
         }
-        scopeDialog.setAuthListener(authCallback);
-        scopeDialog.setScopes(getSelectedScopes());
-        scopeDialog.setMobile(maskPhone);
-        scopeDialog.setRequest(request);
-        scopeDialog.setAuthCallback(authClient);
-        scopeDialog.show(getFragmentManager(), LOG_TAG);
+        verifyCodeDialog.setAuthListener(authCallback);
+        verifyCodeDialog.setScopes(getSelectedScopes());
+        verifyCodeDialog.setMobile(maskPhone);
+        verifyCodeDialog.setRequest(request);
+        verifyCodeDialog.setAuthClient(authClient);
+        verifyCodeDialog.show(getFragmentManager(), LOG_TAG);
     }
 
     private boolean authorize(boolean switchAccount) {
@@ -394,7 +395,7 @@ public class AssociatedAuthFragment extends Fragment {
         // original state and an empty scope string.
         if (grantedList.isEmpty()) {
             Authorization.Response resp = new Authorization.Response();
-            resp.errorCode = -2;
+            resp.errorCode = AuthHelper.ERROR_CANCEL;
             resp.state = request.state;
             notifyCallback(resp, "");
             return;
@@ -428,7 +429,7 @@ public class AssociatedAuthFragment extends Fragment {
                     // control falls through to default and the error is reported.
                     case 2121:
                         if (maskPhone != null && !maskPhone.isEmpty()) {
-                            showAuthDialog(maskPhone);
+                            showVerifyCodeDialog(maskPhone);
                             break;
                         }
                     default:
@@ -580,11 +581,11 @@ public class AssociatedAuthFragment extends Fragment {
         String scopesCountText = scopesCount + "";
         String scopeDescription = getString(R.string.openplatform_auth_scopes_description_text, clientAppName, scopesCountText);
         SpannableString desSpannable = new SpannableString(scopeDescription);
-        StyleSpan sb = new StyleSpan(Typeface.BOLD);//粗体
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);//粗体
         // The name is bolded at its first occurrence and the count at its last. Both must appear
         // in the formatted text for the span offsets to be valid.
         int start = scopeDescription.indexOf(clientAppName);
-        desSpannable.setSpan(sb, start, clientAppName.length() + start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        desSpannable.setSpan(boldSpan, start, clientAppName.length() + start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int endStart = scopeDescription.lastIndexOf(scopesCountText);
         desSpannable.setSpan(new StyleSpan(Typeface.BOLD), endStart, scopesCountText.length() + endStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(desSpannable);

@@ -26,7 +26,7 @@ public class AssociatedVerifyCodeFragment extends Fragment {
     private static final int ERROR_NEED_SMS = 2121;
 
     private Authorization.Request request;
-    private TtAuthClient authCallback;
+    private TtAuthClient authClient;
     private AuthCallback authListener;
     private List<String> scopes;
     private String mobile;
@@ -35,8 +35,8 @@ public class AssociatedVerifyCodeFragment extends Fragment {
         this.request = request;
     }
 
-    public void setAuthCallback(TtAuthClient authCallback) {
-        this.authCallback = authCallback;
+    public void setAuthClient(TtAuthClient authClient) {
+        this.authClient = authClient;
     }
 
     public void setAuthListener(AuthCallback authListener) {
@@ -74,7 +74,7 @@ public class AssociatedVerifyCodeFragment extends Fragment {
     }
 
     private void submitCode(String code) {
-        authCallback.requestAuth(getActivity(), request, TtAuthClient.scopesToString(scopes), code, new TtAuthClient.AuthResultListener() {
+        authClient.requestAuth(getActivity(), request, TtAuthClient.scopesToString(scopes), code, new TtAuthClient.AuthResultListener() {
             @Override
             public void onFailure(int errCode, String maskPhone, String errMsg) {
                 LogUtils.w(LOG_TAG, "errCode=" + errCode + " errMsg=" + errMsg);

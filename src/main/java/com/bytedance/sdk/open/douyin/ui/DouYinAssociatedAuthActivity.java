@@ -63,7 +63,7 @@ public class DouYinAssociatedAuthActivity extends Activity implements AuthCallba
                         response.errorMsg = errorMsg;
                         response.state = request.state;
                         // An error takes the normal result path: the response carries the
-                        // request's state, is reported with an empty phone number, and then the
+                        // request's state, is reported with no selected scopes, and then the
                         // activity finishes.
                         onAuthResult(request, response, "");
                     }
@@ -118,14 +118,14 @@ public class DouYinAssociatedAuthActivity extends Activity implements AuthCallba
     }
 
     @Override
-    public void onAuthResult(final Authorization.Request request, final Authorization.Response response, final String phoneNum) {
+    public void onAuthResult(final Authorization.Request request, final Authorization.Response response, final String selectedScopes) {
         // Posted to the UI thread so callers on any thread can deliver a result. It sends the
         // response, reports it, then finishes.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 authHelper.sendAuthResponse(request, response, DouYinAssociatedAuthActivity.this);
-                authHelper.reportAuthResult(response, phoneNum);
+                authHelper.reportAuthResult(response, selectedScopes);
                 finish();
             }
         });
@@ -164,12 +164,12 @@ public class DouYinAssociatedAuthActivity extends Activity implements AuthCallba
         setContentView(R.layout.aweme_open_associated_auth_activity);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        statusView = (CommonStatusView) findViewById(R.id.status_view);
+        statusView = findViewById(R.id.status_view);
         CommonStatusView.Builder builder = CommonStatusView.Builder.createDefaultBuilder(this).useDefaultLoadingView();
         statusView.setBuilder(builder);
         statusView.showLoading();
 
-        ImageView close = (ImageView) findViewById(R.id.auth_close_iv);
+        ImageView close = findViewById(R.id.auth_close_iv);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

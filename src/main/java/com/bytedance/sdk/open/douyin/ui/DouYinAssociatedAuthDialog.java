@@ -33,7 +33,7 @@ public class DouYinAssociatedAuthDialog extends DialogFragment implements AuthCa
     private AuthHelper authHelper;
     private AssociatedAuthFragment contentFragment;
 
-    private TtAuthClient authCallback;
+    private TtAuthClient authClient;
     /**
      * Public and read in onCreate, so it must be assigned before the dialog is created, because
      * the helper is built from it.
@@ -137,13 +137,13 @@ public class DouYinAssociatedAuthDialog extends DialogFragment implements AuthCa
     }
 
     @Override
-    public void onAuthResult(final Authorization.Request request, final Authorization.Response response, final String phoneNum) {
+    public void onAuthResult(final Authorization.Request request, final Authorization.Response response, final String selectedScopes) {
         // Sends the response, reports it, then dismisses, all on the host activity's UI thread.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 authHelper.sendAuthResponse(request, response, getActivity());
-                authHelper.reportAuthResult(response, phoneNum);
+                authHelper.reportAuthResult(response, selectedScopes);
                 closeAuth();
             }
         });
@@ -177,7 +177,7 @@ public class DouYinAssociatedAuthDialog extends DialogFragment implements AuthCa
     public void onViewCreated(View root, Bundle savedInstanceState) {
         super.onViewCreated(root, savedInstanceState);
 
-        ImageView close = (ImageView) root.findViewById(R.id.dialog_close_iv);
+        ImageView close = root.findViewById(R.id.dialog_close_iv);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class DouYinAssociatedAuthDialog extends DialogFragment implements AuthCa
             }
         });
 
-        authCallback = new TtAuthClient();
+        authClient = new TtAuthClient();
         // The fetch starts once the view holding auth_dialog_container exists.
         startAuthFlow();
     }

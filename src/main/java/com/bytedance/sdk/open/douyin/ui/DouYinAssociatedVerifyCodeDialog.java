@@ -33,7 +33,7 @@ public class DouYinAssociatedVerifyCodeDialog extends DialogFragment {
     private static final String LOG_TAG = "DouYinAssociatedVerifyCodeDialog";
 
     private Authorization.Request request;
-    private TtAuthClient authCallback;
+    private TtAuthClient authClient;
     private AuthCallback authListener;
     private List<String> scopes;
     private String mobile;
@@ -76,8 +76,8 @@ public class DouYinAssociatedVerifyCodeDialog extends DialogFragment {
         this.request = request;
     }
 
-    public void setAuthCallback(TtAuthClient authCallback) {
-        this.authCallback = authCallback;
+    public void setAuthClient(TtAuthClient authClient) {
+        this.authClient = authClient;
     }
 
     public void setAuthListener(AuthCallback authListener) {
@@ -114,7 +114,7 @@ public class DouYinAssociatedVerifyCodeDialog extends DialogFragment {
     public void onViewCreated(View root, Bundle savedInstanceState) {
         super.onViewCreated(root, savedInstanceState);
 
-        ImageView close = (ImageView) root.findViewById(R.id.dialog_close_iv);
+        ImageView close = root.findViewById(R.id.dialog_close_iv);
         // The shared layout's close icon is replaced with this dialog's drawable.
         close.setImageDrawable(getResources().getDrawable(R.drawable.openplatform_auth_dialog_close_btn));
         close.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class DouYinAssociatedVerifyCodeDialog extends DialogFragment {
         fragment.setRequest(request);
         fragment.setMobile(mobile);
         fragment.setScopes(scopes);
-        fragment.setAuthCallback(authCallback);
+        fragment.setAuthClient(authClient);
 
         fragTransaction.replace(R.id.auth_dialog_container, fragment);
         fragTransaction.commitAllowingStateLoss();

@@ -296,7 +296,7 @@ public class DouYinAssociatedAuthActivityTest {
             }
 
             @Override
-            public void onAuthResult(Authorization.Request request, Authorization.Response response, String phoneNum) {
+            public void onAuthResult(Authorization.Request request, Authorization.Response response, String selectedScopes) {
                 results.add(response);
             }
         };
