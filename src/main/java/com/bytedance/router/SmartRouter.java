@@ -75,9 +75,9 @@ public class SmartRouter {
         if (proxy != null) {
             return (HookAgent) proxy.result;
         }
-        HookAgent hookAgent2 = new HookAgent(schema);
-        RouteManager.getInstance().addHookAgent(hookAgent2);
-        return hookAgent2;
+        HookAgent hookAgent = new HookAgent(schema);
+        RouteManager.getInstance().addHookAgent(hookAgent);
+        return hookAgent;
     }
 
     public static Intent toSmartIntent(Intent origin) {

@@ -34,7 +34,7 @@ public interface AccountApi2 {
     public void request(boolean flag, String str1, String str2, Map<String, String> map, AccountCallback<GetOauthTokenResponse> callback);
 
     /**
-     * The overload at 46 has the same argument list apart from the map and callback types. A raw
+     * A later overload has the same argument list apart from the map and callback types. A raw
      * Map and Map<String, String> erase alike, so only the callback type keeps them apart.
      */
     public void request(String str1, String str2, String str3, String str4, boolean flag1, boolean flag2, Map<String, String> map, AccountCallback<ApiResponse> callback);
