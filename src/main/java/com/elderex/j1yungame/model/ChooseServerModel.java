@@ -102,10 +102,9 @@ public class ChooseServerModel {
             LogUtil.e(LOG_TAG, "没有服务器列表");
             return null;
         }
-        int endIndex = 0;
         if (serverList.size() > 0) {
             // The first entry is always chosen, and its gateAddress becomes the server URL.
-            chooseServer = serverList.getJSONObject(endIndex);
+            chooseServer = serverList.getJSONObject(0);
             LogUtil.d(LOG_TAG, "当前选择服务器列表是" + chooseServer);
             serverUrl = chooseServer.getString("gateAddress");
             return chooseServer.getString("serverId");

@@ -88,7 +88,7 @@ public class BackendService {
                         return;
                     }
                     JSONObject data = JSONObject.parseObject(WebRequestUtil.getStreamAsString(connection.getInputStream()));
-                    if (data == null || data.getIntValue("code") != 200) {
+                    if (data == null || data.getIntValue("code") != BackendCodeService.CODE_JN_SUCCESS) {
                         isSuccess = false;
                         LogUtil.e(LOG_TAG, api + " failed, resp:" + data);
                         return;

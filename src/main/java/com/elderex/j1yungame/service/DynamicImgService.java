@@ -74,12 +74,12 @@ public class DynamicImgService {
             maxFileId = -1;
             return;
         }
-        JSONArray sstcImgs = dataObj.getJSONArray("advertisements");
-        if (sstcImgs.size() > 0) {
+        JSONArray adImgs = dataObj.getJSONArray("advertisements");
+        if (adImgs.size() > 0) {
             long maxId = 0;
             JSONObject maxIdObj = null;
-            for (int i = 0; i < sstcImgs.size(); i++) {
-                JSONObject itemObj = sstcImgs.getJSONObject(i);
+            for (int i = 0; i < adImgs.size(); i++) {
+                JSONObject itemObj = adImgs.getJSONObject(i);
                 // The first item seeds the maximum. On equal ids the earlier item is kept.
                 if (maxIdObj == null) {
                     maxId = Long.parseLong(itemObj.getString("id"));

@@ -78,9 +78,9 @@ public class RecordListService {
 
         android.app.AlertDialog dialog = DialogManagerService.createBaseDialog(activity, R.layout.dialog_record_list, AlertDialogUtil.DialogAnimType.INFO_DIALOG);
         View contentView = DialogManagerService.getDialogView(activity, dialog);
-        TextView recordTitle = (TextView) contentView.findViewById(R.id.id_record_title);
+        TextView recordTitle = contentView.findViewById(R.id.id_record_title);
 
-        RadioGroup tabGroup = (RadioGroup) (contentView.findViewById(R.id.id_top_radio_group));
+        RadioGroup tabGroup = contentView.findViewById(R.id.id_top_radio_group);
         // Throws NullPointerException if the dialog has no window.
         Objects.requireNonNull(dialog.getWindow()).getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         Objects.requireNonNull(dialog.getWindow()).getAttributes().height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -168,7 +168,7 @@ public class RecordListService {
      * Synchronized, with a re-check of the adapter, so at most one adapter is ever attached per
      * context.
      */
-    private synchronized static void createAdapter(AccountCenterActivity activity, android.app.AlertDialog dialog, List<JSONObject> List) {
+    private synchronized static void createAdapter(AccountCenterActivity activity, android.app.AlertDialog dialog, List<JSONObject> list) {
         if (recordListContext.adapter != null) return;
         RecyclerView recycleView = dialog.findViewById(R.id.id_record_list_view);
 
@@ -176,7 +176,7 @@ public class RecordListService {
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         recycleView.setLayoutManager(linearLayoutManager);
 
-        final RecordListAdapter adapter = new RecordListAdapter(activity, List, recordListContext.currRecordType, recordListContext.currTabIndex);
+        final RecordListAdapter adapter = new RecordListAdapter(activity, list, recordListContext.currRecordType, recordListContext.currTabIndex);
         recycleView.setAdapter(adapter);
 
         OverScrollDecoratorHelper.setUpOverScroll(recycleView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
