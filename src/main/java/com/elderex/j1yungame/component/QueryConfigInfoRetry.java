@@ -51,15 +51,15 @@ public class QueryConfigInfoRetry extends WebRetry {
             LogUtil.i(LOG_TAG, "BuildConfig.ENTRY_TYPE :prod, isReqFullConfig: "+isReqFullConfig+", url : " + entryUrl +
                     ",  statusCode:" + statusCode +", isReqFullConfig:"+isReqFullConfig);
             StringBuilder builder;
-            if (statusCode != 200) {
+            if (statusCode != HttpURLConnection.HTTP_OK) {
                 isSuccess = false;
                 builder = new StringBuilder();
                 builder.append("查询cdn信息失败， ");
                 builder.append("http_code:");
                 builder.append(statusCode);
-                String sb = builder.toString();
-                LogUtil.e(LOG_TAG, sb);
-                PostExceptionUtil.postException(activity, "getCndInfo", sb, null, "ServerException");
+                String failedMsg = builder.toString();
+                LogUtil.e(LOG_TAG, failedMsg);
+                PostExceptionUtil.postException(activity, "getCndInfo", failedMsg, null, "ServerException");
             } else {
                 // Set before the body is parsed; a parse or lookup error later resets it to false
                 // in the catch.

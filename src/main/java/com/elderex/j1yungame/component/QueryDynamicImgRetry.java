@@ -73,7 +73,7 @@ public class QueryDynamicImgRetry extends WebRetry {
             connection = component.connection;
             outputStream = component.outputStream;
             int statusCode = connection.getResponseCode();
-            if (statusCode != 200) {
+            if (statusCode != HttpURLConnection.HTTP_OK) {
                 isSuccess = false;
                 String msg="请求图片更新失败:"+statusCode;
                 LogUtil.e(LOG_TAG, msg);

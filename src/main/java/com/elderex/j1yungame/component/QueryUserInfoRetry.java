@@ -108,10 +108,10 @@ public class QueryUserInfoRetry extends WebRetry {
                     int code = data.getIntValue("code");
                     String msg = data.getString("msg");
 
-                    if (code != 200) {
+                    if (code != BackendCodeService.CODE_JN_SUCCESS) {
                         // Code -2 means the token expired. Every activity gets the toast, but only
                         // MainActivity is logged out.
-                        if (code == -2) {
+                        if (code == BackendCodeService.CODE_GSDK_TOKEN_TIMEOUT) {
                             /**
                              * 客户端的token过期，需要重新登录
                              * */

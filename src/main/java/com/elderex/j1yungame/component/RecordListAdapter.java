@@ -163,12 +163,12 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Vi
 
         public ViewUIHolder(@NonNull View itemView) {
             super(itemView);
-            recordTitle = (TextView) itemView.findViewById(R.id.id_text_record_title);
-            recordTime = (TextView) itemView.findViewById(R.id.id_text_record_time);
-            valueChange = (TextView) itemView.findViewById(R.id.id_text_record_value_change);
-            presentIcon = (ImageView) itemView.findViewById(R.id.id_record_present_icon);
-            bottomLine = (ImageView) itemView.findViewById(R.id.id_image_bottom_line);
-            recordContent = (TextView) itemView.findViewById(R.id.id_text_record_content);
+            recordTitle = itemView.findViewById(R.id.id_text_record_title);
+            recordTime = itemView.findViewById(R.id.id_text_record_time);
+            valueChange = itemView.findViewById(R.id.id_text_record_value_change);
+            presentIcon = itemView.findViewById(R.id.id_record_present_icon);
+            bottomLine = itemView.findViewById(R.id.id_image_bottom_line);
+            recordContent = itemView.findViewById(R.id.id_text_record_content);
         }
     }
 

@@ -65,28 +65,28 @@ public class RippleAnimCircleRelativeLayout extends RelativeLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleAnimCircleView);
 
-        // Attributes are read by index from R.styleable.RippleAnimCircleView; a default applies
-        // when an attribute is absent.
-        rippleType = typedArray.getInt(6, 1);
+        // Attributes are read from R.styleable.RippleAnimCircleView; a default applies when an
+        // attribute is absent.
+        rippleType = typedArray.getInt(R.styleable.RippleAnimCircleView_ripple_type, 1);
 
-        strokeWidth = typedArray.getInteger(5, 2);//镂空扩散条的宽度
+        strokeWidth = typedArray.getInteger(R.styleable.RippleAnimCircleView_ripple_stroke_width, 2);//镂空扩散条的宽度
 
-        rippleColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.red));//扩散颜色
+        rippleColor = typedArray.getColor(R.styleable.RippleAnimCircleView_ripple_color, ContextCompat.getColor(context, R.color.red));//扩散颜色
 
-        maxScale = typedArray.getFloat(2, 5f);//扩散最大的倍数
+        maxScale = typedArray.getFloat(R.styleable.RippleAnimCircleView_ripple_max_scale, 5f);//扩散最大的倍数
 
         // The default stagger is a quarter of the duration, 3500 / 4 = 875 ms, so four circles
         // spread evenly over one cycle.
-        rippleDuration = typedArray.getInteger(1, 3500);
+        rippleDuration = typedArray.getInteger(R.styleable.RippleAnimCircleView_ripple_duration, 3500);
 
         //每个扩散区域即水波纹的延迟
-        singleDelay = typedArray.getInteger(4, rippleDuration / 4);
+        singleDelay = typedArray.getInteger(R.styleable.RippleAnimCircleView_ripple_single_delay, rippleDuration / 4);
 
         //圆的半径
-        radius = typedArray.getInteger(3, 50);
+        radius = typedArray.getInteger(R.styleable.RippleAnimCircleView_ripple_radius, 50);
 
-        startAlpha =  typedArray.getFloat(7, 1f);
-        endAlpha = typedArray.getFloat(8, 0f);
+        startAlpha =  typedArray.getFloat(R.styleable.RippleAnimCircleView_ripple_start_alpha, 1f);
+        endAlpha = typedArray.getFloat(R.styleable.RippleAnimCircleView_ripple_end_alpha, 0f);
 
         typedArray.recycle();
     }
