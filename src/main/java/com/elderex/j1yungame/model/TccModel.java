@@ -184,11 +184,11 @@ public class TccModel {
         MergeJsonData(mergedJsonObject, dataArr);
         JSONObject configTitleContent = new JSONObject();
         try {
-            InputStream I = context.getResources().getAssets().open("cloudgame_text_config_data.json");
-            int size = I.available();
+            InputStream inputStream = context.getResources().getAssets().open("cloudgame_text_config_data.json");
+            int size = inputStream.available();
             byte[] buffer = new byte[size];
-            I.read(buffer);
-            I.close();
+            inputStream.read(buffer);
+            inputStream.close();
             String jsonString = new String(buffer, "UTF-8");
             JSONObject jsonObject = JSONObject.parseObject(jsonString);
             JSONArray arr = jsonObject.getJSONArray("data");
@@ -199,11 +199,11 @@ public class TccModel {
             PostExceptionUtil.postException(context, "readTitleAndContentFromLocalFile", e.getMessage(), e, "ClientException");
         }
         try {
-            InputStream I = context.getResources().getAssets().open("cloudgame_sys_config_data.json");
-            int size = I.available();
+            InputStream inputStream = context.getResources().getAssets().open("cloudgame_sys_config_data.json");
+            int size = inputStream.available();
             byte[] buffer = new byte[size];
-            I.read(buffer);
-            I.close();
+            inputStream.read(buffer);
+            inputStream.close();
             String jsonString = new String(buffer, "UTF-8");
             JSONObject jsonObject = JSONObject.parseObject(jsonString);
             JSONArray arr = jsonObject.getJSONArray("data");
@@ -468,11 +468,11 @@ public class TccModel {
     public void readFromLocalFile(Context context) {
         if (versionCodeSave.isEmpty()) {
             try {
-                InputStream I = context.getResources().getAssets().open("tccConfig.json");
-                int size = I.available();
+                InputStream inputStream = context.getResources().getAssets().open("tccConfig.json");
+                int size = inputStream.available();
                 byte[] buffer = new byte[size];
-                I.read(buffer);
-                I.close();
+                inputStream.read(buffer);
+                inputStream.close();
                 String jsonString = new String(buffer, "UTF-8");
                 JSONObject jsonObject = JSONObject.parseObject(jsonString);
                 JSONObject val = jsonObject.getJSONObject("data");
@@ -493,11 +493,11 @@ public class TccModel {
     public void readProductFromLocalFile(Context context) {
         JSONArray dataArr;
         try {
-            InputStream I = context.getResources().getAssets().open("cloudgame_payment_product_data.json");
-            int size = I.available();
+            InputStream inputStream = context.getResources().getAssets().open("cloudgame_payment_product_data.json");
+            int size = inputStream.available();
             byte[] buffer = new byte[size];
-            I.read(buffer);
-            I.close();
+            inputStream.read(buffer);
+            inputStream.close();
             String jsonString = new String(buffer, "UTF-8");
             JSONObject jsonObject = JSONObject.parseObject(jsonString);
             dataArr = jsonObject.getJSONArray("data");
@@ -514,11 +514,11 @@ public class TccModel {
         JSONArray dataArr;
         JSONObject configTitleAndContent = new JSONObject();
         try {
-            InputStream I = context.getResources().getAssets().open("cloudgame_text_config_data.json");
-            int size = I.available();
+            InputStream inputStream = context.getResources().getAssets().open("cloudgame_text_config_data.json");
+            int size = inputStream.available();
             byte[] buffer = new byte[size];
-            I.read(buffer);
-            I.close();
+            inputStream.read(buffer);
+            inputStream.close();
             String jsonString = new String(buffer, "UTF-8");
             JSONObject jsonObject = JSONObject.parseObject(jsonString);
             dataArr = jsonObject.getJSONArray("data");
@@ -530,11 +530,11 @@ public class TccModel {
         }
         // System asset entries overwrite text asset entries with the same name.
         try {
-            InputStream I = context.getResources().getAssets().open("cloudgame_sys_config_data.json");
-            int size = I.available();
+            InputStream inputStream = context.getResources().getAssets().open("cloudgame_sys_config_data.json");
+            int size = inputStream.available();
             byte[] buffer = new byte[size];
-            I.read(buffer);
-            I.close();
+            inputStream.read(buffer);
+            inputStream.close();
             String jsonString = new String(buffer, "UTF-8");
             JSONObject jsonObject = JSONObject.parseObject(jsonString);
             dataArr = jsonObject.getJSONArray("data");
